@@ -1,0 +1,273 @@
+package com.welrolor.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app3743.R;
+import com.welrolor.shoppingguide.ui.activity.DdqActivity;
+import com.welrolor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.welrolor.shoppingguide.ui.fragment.view.IndexDdqListView;
+import com.welrolor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.welrolor.shoppingguide.ui.widget.tablayout.TabEntity;
+import com.welrolor.shoppingguide.util.SpaceItemDecoration;
+import com.welrolor.shoppingguide.util.log.Logger;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+/**
+ * Tab list page hosted by DdqActivity. It inflates the same layout as DdqGoodsListFragment, and
+ * its header, top, title, subtitle and footer views come from DdqActivity's static getters.
+ */
+public class IndexDdqListFragment extends BaseFragment implements OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.a_2,
+        IndexDdqListView {
+
+    @Bind (R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
+    @Bind (R.id.swipeToLoadLayout) SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind (R.id.image_error_reminder) ImageView imageErrorReminder;
+    @Bind (R.id.tv_error_reminder) TextView tvErrorReminder;
+    @Bind (R.id.btn_error_reload) Button btnErrorReload;
+    @Bind (R.id.linear_error_reload) LinearLayout linearErrorReload;
+    @Bind (R.id.linear_loading) LinearLayout linearLoading;
+    @Bind (R.id.relative_empty_base) RelativeLayout relativeEmptyBase;
+
+    private LinearLayoutManager layoutManager;
+    private com.welrolor.shoppingguide.presenter.fpresenter.contract.IndexDdqListPresenter presenter;
+    /**
+     * The arguments must carry "indicator". createContentView replaces this default with the
+     * stored value, and onFragmentStart reads its title.
+     */
+    private TabEntity indicator = new TabEntity ();
+    private int lastPosition = 0;
+    /**
+     * Static, so every instance shares it. It holds 1 after the most recent pause of any instance
+     * and 0 after the most recent resume.
+     */
+    public static int pauseState = 0;
+
+    public IndexDdqListFragment ( ) {
+    }
+
+    public static IndexDdqListFragment newInstance ( TabEntity indicator ) {
+        Bundle bundle = new Bundle ();
+        // TabEntity must be Serializable to go into the Bundle. The key must match the one read in
+        // createContentView.
+        bundle.putSerializable ( "indicator" , indicator );
+        IndexDdqListFragment fragment = new IndexDdqListFragment ();
+        fragment.g ( bundle );
+        return fragment;
+    }
+
+    @Override
+    protected void onFragmentVisible ( ) {
+        super.onFragmentVisible ();
+        // Ends the statistics page opened in onFragmentStart, but only if one was started.
+        if ( isStatStarted ) {
+            StatAgent.onPageEnd ();
+        }
+    }
+
+    @Override
+    protected void loadDataIfVisible ( ) {
+        Logger.log ( "isVisible-->" + isVisible );
+        //Fragment已经初始化了并且可见
+        if ( isVisible && isPrepared ) {
+            int firstVisibleItem = 1;
+            presenter.setFirstVisibleItem ( firstVisibleItem );
+
+            // No adapter means nothing has been loaded yet. Later visible calls only pass the
+            // current position instead of reloading. If activity is null, nothing is requested
+            // here.
+            if ( null == recyclerGoodsList.getAdapter () ) {
+                if ( null != activity ) {
+                    //说明activity已被加载，我们可以去加载数据了
+                    presenter.init ();
+                    presenter.loadData ( 70004 );
+                }
+            } else {
+                // Replaces the 1 set above with the value taken from the layout manager.
+                presenter.setFirstVisibleItem ( layoutManager.m () );
+
+            }
+        }
+    }
+
+    @Override
+    protected void initRecyclerView ( ) {
+        // Item changes never resize the RecyclerView itself, so it can skip re-measuring.
+        recyclerGoodsList.setHasFixedSize ( true );
+
+        /**
+         * 创建布局管理器
+         * context：上下文
+         * orientation：内容的布局走向，可选参数，{@link LinearLayoutManager#HORIZONTAL } {@link LinearLayoutManager#VERTICAL }
+         * reverseLayout：布局视图是否反转，可选参数，false 为从顶部开始向底部布局，true 为从底部布局向顶部开始布局
+         */
+        layoutManager = new LinearLayoutManager ( activity , LinearLayoutManager.VERTICAL , false );
+        recyclerGoodsList.setLayoutManager ( layoutManager );
+        // The second argument is 0 here. DdqGoodsListFragment passes 8 with the same first
+        // argument.
+        recyclerGoodsList.a ( new SpaceItemDecoration ( 10010 , 0 ) );
+        // Must be set before the call below, or the first load is skipped even when the fragment
+        // is already visible.
+        isPrepared = true;
+        loadDataIfVisible ();
+        // Pull-to-refresh is wired only after the initial load request.
+        mSwipeToLoadLayout.setOnRefreshListener ( this );
+
+    }
+
+    @Override
+    public void initPresenter ( ) {
+        presenter = new com.welrolor.shoppingguide.presenter.fpresenter.IndexDdqListPresenterImpl ( this );
+    }
+
+    @Override
+    public Activity getHostActivity ( ) {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView ( ) {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public TabEntity getIndicator ( ) {
+        return indicator;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout ( ) {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager ( ) {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout ( ) {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getHeaderLayout ( ) {
+        return DdqActivity.getHeaderLayout ();
+    }
+
+    @Override
+    public LinearLayout getTopLayout ( ) {
+        return DdqActivity.getTopLayout ();
+    }
+
+    @Override
+    public TextView getTitleView ( ) {
+        return DdqActivity.getTitleView ();
+    }
+
+    @Override
+    public TextView getSubtitleView ( ) {
+        return DdqActivity.getSubtitleView ();
+    }
+
+
+    @Override
+    public View onCreateView ( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
+        // Binding needs the view built by the superclass. The @Bind fields stay null until this
+        // line runs.
+        View view = super.onCreateView ( inflater , container , savedInstanceState );
+        ButterKnife.bind ( this , view );
+        return view;
+    }
+
+    @Override
+    public void a ( int position ) {
+
+    }
+
+    @Override
+    public void onAttach ( Context context ) {
+        super.onAttach ( context );
+    }
+
+    @Override
+    public LinearLayout getFooterLayout ( ) {
+        return DdqActivity.getFooterLayout ();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout ( ) {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout ( ) {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton ( ) {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void b ( Bundle savedInstanceState ) {
+        super.b ( savedInstanceState );
+    }
+
+    @Override
+    protected void createContentView ( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
+        contentView = inflater.inflate ( R.layout.fragment_ddq_goods_list , container , false );
+        // The stored object replaces the default TabEntity created with the field.
+        indicator = ( TabEntity ) h ().getSerializable ( "indicator" );
+    }
+
+    //下拉刷新
+    @Override
+    public void onRefresh ( ) {
+        presenter.loadData ( 70001 );
+    }
+
+    @Override
+    protected void onFragmentStart ( ) {
+        super.onFragmentStart ();
+        // A tab title of "Hot" gives the page name "IndexDdqListFragment_Hot".
+        StatAgent.onPageStart ( this.getClass ().getSimpleName () + "_" + indicator.getTitle () );
+    }
+
+
+    @Override
+    public void f ( ) {
+        super.f ();
+        // After unbind every @Bind field is null, so the view getters return null from here on.
+        ButterKnife.unbind ( this );
+    }
+
+    @Override
+    public void q ( ) {
+        super.q ();
+        pauseState = 0;
+    }
+
+    @Override
+    public void r ( ) {
+        super.r ();
+        pauseState = 1;
+    }
+}
