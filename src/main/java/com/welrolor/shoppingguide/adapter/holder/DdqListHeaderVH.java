@@ -69,7 +69,7 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder
                     // tapping an image has no effect.
                     DdqBannerHolder bannerHolder = new DdqBannerHolder();
                     // 轮播图点击事件，暂不处理
-                    bannerHolder.setOnItemClickListener(new DdqBannerHolder.OnItemClickListener()
+                    bannerHolder.setClickListener(new DdqBannerHolder.OnItemClickListener()
                     {
                         @Override
                         public void onItemClick(View view , int position)

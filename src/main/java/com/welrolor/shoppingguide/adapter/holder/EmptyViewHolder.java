@@ -3,7 +3,6 @@ package com.welrolor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -45,7 +44,7 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder
         {
             relative_empty_base.setVisibility(View.VISIBLE);
             //无数据时占满父布局
-            x.a_2 layoutParams = new x.a_2(
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT);
             // This replaces the row's whole layout params, so any margins set in the layout are
             // dropped.
@@ -53,7 +52,7 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder
         } else
         {
             //有数据时高度为 0
-            x.a_2 layoutParams = new x.a_2(
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT , 0);
             itemView.setLayoutParams(layoutParams);
             relative_empty_base.setVisibility(View.GONE);

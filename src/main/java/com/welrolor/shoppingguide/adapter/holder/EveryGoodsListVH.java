@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.adapter.RecEveryGoodsListAdapter;
 import com.welrolor.shoppingguide.model.EveryRushGoodsBean;
-import com.welrolor.shoppingguide.util.CountdownTimer;
+import android.os.CountDownTimer;
 import com.welrolor.shoppingguide.util.common.DisplayUtil;
-import com.welrolor.shoppingguide.util.common.Logger;
+import com.welrolor.shoppingguide.util.log.Logger;
 import com.welrolor.shoppingguide.util.picload.ImageLoader;
 import com.welrolor.shoppingguide.util.text.TextFormatUtil;
 
@@ -78,7 +78,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
     /**
      * Each startCountdown call puts a new timer in this field.
      */
-    private CountdownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
 
 
     /**
@@ -201,7 +201,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
     {
         // The bean's count time is in seconds, so 90 becomes 90,000 ms. Ticks come every 10 ms.
         long mi = 1000L * goodsBean.getCountTime();
-        countDownTimer = new CountdownTimer(mi , 10L)
+        countDownTimer = new CountDownTimer(mi , 10L)
         {
             @Override
             public void onFinish()
@@ -322,7 +322,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
         }
 
         // 商品主图
-        ImageLoader.loadImage(context , goodsBean.getPic_url() , goodsPic);
+        ImageLoader.load(context , goodsBean.getPic_url() , goodsPic);
 
         // 商品活动类型标签
         if (goodsBean.getActivity_type().equals("3"))

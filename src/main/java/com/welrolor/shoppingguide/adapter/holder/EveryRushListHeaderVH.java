@@ -66,7 +66,7 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder
                 {
                     DdqBannerHolder bannerHolder = new DdqBannerHolder();
                     // 轮播图点击事件，暂不处理
-                    bannerHolder.setOnItemClickListener(new DdqBannerHolder.OnItemClickListener()
+                    bannerHolder.setClickListener(new DdqBannerHolder.OnItemClickListener()
                     {
                         @Override
                         public void onItemClick(View view , int position)

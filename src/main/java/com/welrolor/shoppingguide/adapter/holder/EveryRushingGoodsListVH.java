@@ -16,8 +16,8 @@ import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
 import com.welrolor.shoppingguide.model.EveryRushGoodsBean;
 import com.welrolor.shoppingguide.util.common.DisplayUtil;
-import com.welrolor.shoppingguide.util.common.Logger;
-import com.welrolor.shoppingguide.util.format.TextFormatUtil;
+import com.welrolor.shoppingguide.util.log.Logger;
+import com.welrolor.shoppingguide.util.text.TextFormatUtil;
 import com.welrolor.shoppingguide.util.picload.ImageLoader;
 
 import java.util.List;
@@ -196,7 +196,7 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
         progressBaseLayout.setVisibility(View.VISIBLE);
         ovalLayout.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadImage(context, bean.getPic_url(), goodsPic);
+        ImageLoader.load(context, bean.getPic_url(), goodsPic);
         // getActivity_type() must not be null, or equals throws. Types "1" and "2" load the same
         // icon. Any other value hides tag1Icon so a recycled icon does not stay on screen.
         if (bean.getActivity_type().equals("3")) {
@@ -241,7 +241,7 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
             tag3Layout.setVisibility(View.VISIBLE);
             tag3Text.setText(bean.getSubstract());
         }
-        priceText.setText(TextFormatUtil.format(bean.getSale_price()));
-        soldVolumeText.setText(TextFormatUtil.format(bean.getItem_sold_num()));
+        priceText.setText(TextFormatUtil.formatNumber(bean.getSale_price()));
+        soldVolumeText.setText(TextFormatUtil.formatNumber(bean.getItem_sold_num()));
     }
 }

@@ -3,7 +3,6 @@ package com.welrolor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
         // dp conversion below.
         context = this.activity.getApplicationContext();
         // Full width, with a height taken from 0 dp, so the row adds no visible space to the list.
-        itemView.setLayoutParams(new x.a_2(
-                x.a_2.MATCH_PARENT, DisplayUtil.dpToPx(context, 0.0)));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(context, 0.0)));
     }
 }

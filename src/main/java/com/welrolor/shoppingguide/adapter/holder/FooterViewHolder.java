@@ -3,7 +3,6 @@ package com.welrolor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,9 +46,9 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         context = this.activity.getApplicationContext();
         // Full width with wrap-content height, so the footer's size follows whichever panel is
         // showing.
-        itemView.setLayoutParams(new x.a_2(
-                x.a_2.MATCH_PARENT,
-                x.a_2.WRAP_CONTENT));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 
     //显示正在加载数据的提示

@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.model.GoodsNormalBean;
-import com.welrolor.shoppingguide.util.format.NumberFormatUtil;
+import com.welrolor.shoppingguide.util.text.TextFormatUtil;
 import com.welrolor.shoppingguide.util.picload.ImageLoader;
 
 /**
@@ -50,13 +51,15 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder
 			item_snap_recycler_tv_goods_name.setText(bean.getTitle());
 			item_snap_recycler_linear_new_flag.setVisibility(View.GONE);
 		}
-		item_snap_recycler_tv_goods_coupon.setText(NumberFormatUtil.format(bean.getCoupon_value()));
+		item_snap_recycler_tv_goods_coupon.setText(TextFormatUtil.formatNumber(bean.getCoupon_value()));
 		item_snap_recycler_tv_sale_num.setText(bean.getSell_num());
-		item_snap_recycler_tv_goods_price.setText(NumberFormatUtil.format(bean.getPrice()));
+		item_snap_recycler_tv_goods_price.setText(TextFormatUtil.formatNumber(bean.getPrice()));
 	}
 
-	protected SnapUpGoodsListLinearVH ()
+	public SnapUpGoodsListLinearVH(View itemView, Context context)
 	{
-		super(null);
+		super(itemView);
+		ButterKnife.bind(this, itemView);
+		this.context = context;
 	}
 }

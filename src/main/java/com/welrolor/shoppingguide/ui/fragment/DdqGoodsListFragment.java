@@ -33,7 +33,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * gives the presenter come from DdqActivity's static getters, not from this fragment's own layout.
  */
 public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         DdqGoodsListView {
 
     @Bind (R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
@@ -63,28 +63,28 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     //实例化
     public static DdqGoodsListFragment newInstance ( int typeTag ) {
         Bundle args = new Bundle ();
-        // The key must match the one read in createContentView, which falls back to 0 when the key
+        // The key must match the one read in inflateView, which falls back to 0 when the key
         // is absent.
         args.putInt ( "typeTag" , typeTag );
         DdqGoodsListFragment fragment = new DdqGoodsListFragment ();
-        fragment.g ( args );
+        fragment.setArguments ( args );
         return fragment;
     }
 
     @Override
-    protected void onFragmentVisible ( ) {
-        super.onFragmentVisible ();
-        // Ends the statistics page opened in onFragmentStart, but only if one was started.
-        if ( isStatStarted ) {
+    protected void onInvisible ( ) {
+        super.onInvisible ();
+        // Ends the statistics page opened in onVisible, but only if one was started.
+        if ( wasVisible ) {
             StatAgent.onPageEnd ();
         }
     }
 
     @Override
-    protected void loadDataIfVisible ( ) {
-        Logger.log ( "isVisible-->" + isVisible );
+    protected void lazyLoad ( ) {
+        Logger.log ( "isVisible-->" + visible );
         //Fragment已经初始化了并且可见
-        if ( isVisible && isPrepared ) {
+        if ( visible && prepared ) {
             int firstVisibleItem = 1;
             presenter.setFirstVisibleItem ( firstVisibleItem );
 
@@ -99,14 +99,14 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else {
                 // Replaces the 1 set above with the value taken from the layout manager.
-                presenter.setFirstVisibleItem ( layoutManager.m () );
+                presenter.setFirstVisibleItem ( layoutManager.findFirstVisibleItemPosition () );
 
             }
         }
     }
 
     @Override
-    protected void initRecyclerView ( ) {
+    protected void initView ( ) {
 
         // Item changes never resize the RecyclerView itself, so it can skip re-measuring.
         recyclerGoodsList.setHasFixedSize ( true );
@@ -120,11 +120,11 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setLayoutManager ( layoutManager );
         // The second argument is 8 here. IndexDdqListFragment passes 0 with the same first
         // argument.
-        recyclerGoodsList.a ( new SpaceItemDecoration ( 10010 , 8 ) );
+        recyclerGoodsList.addItemDecoration ( new SpaceItemDecoration ( 10010 , 8 ) );
         // Must be set before the call below, or the first load is skipped even when the fragment
         // is already visible.
-        isPrepared = true;
-        loadDataIfVisible ();
+        prepared = true;
+        lazyLoad ();
         // Pull-to-refresh is wired only after the initial load request.
         mSwipeToLoadLayout.setOnRefreshListener ( this );
 
@@ -168,22 +168,22 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getHeaderLayout ( ) {
-        return DdqActivity.getHeaderLayout ();
+        return DdqActivity.getFloatBtn ();
     }
 
     @Override
     public LinearLayout getTopLayout ( ) {
-        return DdqActivity.getTopLayout ();
+        return DdqActivity.getFloatBtnToTop ();
     }
 
     @Override
     public TextView getTitleView ( ) {
-        return DdqActivity.getTitleView ();
+        return DdqActivity.getCurrentNumText ();
     }
 
     @Override
     public TextView getSubtitleView ( ) {
-        return DdqActivity.getSubtitleView ();
+        return DdqActivity.getTotalNumText ();
     }
 
 
@@ -197,7 +197,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a ( int position ) {
+    public void onItemClick ( int position ) {
 
     }
 
@@ -208,7 +208,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getFooterLayout ( ) {
-        return DdqActivity.getFooterLayout ();
+        return DdqActivity.getFloatBtnNum ();
     }
 
     @Override
@@ -227,16 +227,16 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b ( Bundle savedInstanceState ) {
-        super.b ( savedInstanceState );
+    public void onActivityCreated ( Bundle savedInstanceState ) {
+        super.onActivityCreated ( savedInstanceState );
     }
 
     @Override
-    protected void createContentView ( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
-        contentView = inflater.inflate ( R.layout.fragment_ddq_goods_list , container , false );
-        // Falls back to 0 when the arguments lack the key. onFragmentStart puts this value in the
+    protected void inflateView ( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
+        rootView = inflater.inflate ( R.layout.fragment_ddq_goods_list , container , false );
+        // Falls back to 0 when the arguments lack the key. onVisible puts this value in the
         // page name.
-        typeTag = h ().getInt ( "typeTag" , 0 );
+        typeTag = getArguments ().getInt ( "typeTag" , 0 );
     }
 
     //下拉刷新
@@ -246,31 +246,31 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onFragmentStart ( ) {
-        super.onFragmentStart ();
+    protected void onVisible ( ) {
+        super.onVisible ();
         // For typeTag 2 the page name is "DdqGoodsListFragment_typeTag=2".
         StatAgent.onPageStart ( this.getClass ().getSimpleName () + "_typeTag=" + typeTag );
     }
 
 
     @Override
-    public void f ( ) {
-        super.f ();
+    public void onDestroyView ( ) {
+        super.onDestroyView ();
         // After unbind every @Bind field is null, so the view getters return null from here on.
         ButterKnife.unbind ( this );
     }
 
     @Override
-    public void q ( ) {
-        super.q ();
+    public void onResume ( ) {
+        super.onResume ();
         // Set after the superclass call, so the log shows the new value.
         pauseState = 0;
         Logger.log ( "onFragment--->onResume" + pauseState );
     }
 
     @Override
-    public void r ( ) {
-        super.r ();
+    public void onPause ( ) {
+        super.onPause ();
         pauseState = 1;
         Logger.log ( "onFragment--->onPause" + pauseState );
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
-import com.welrolor.shoppingguide.ui.activity.DdqActivity;
+import com.welrolor.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.welrolor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.welrolor.shoppingguide.ui.fragment.view.IndexDdqListView;
 import com.welrolor.shoppingguide.ui.widget.BetterRecyclerView;
@@ -29,11 +29,11 @@ import com.welrolor.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
- * Tab list page hosted by DdqActivity. It inflates the same layout as DdqGoodsListFragment, and
- * its header, top, title, subtitle and footer views come from DdqActivity's static getters.
+ * Round list page in IndexDdqFragment's pager. It inflates the same layout as DdqGoodsListFragment,
+ * and its header, top, title, subtitle and footer views come from IndexDdqFragment's static getters.
  */
 public class IndexDdqListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         IndexDdqListView {
 
     @Bind (R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
@@ -46,10 +46,10 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     @Bind (R.id.relative_empty_base) RelativeLayout relativeEmptyBase;
 
     private LinearLayoutManager layoutManager;
-    private com.welrolor.shoppingguide.presenter.fpresenter.contract.IndexDdqListPresenter presenter;
+    private com.welrolor.shoppingguide.presenter.fpresenter.contract.DdqGoodsListPresenter presenter;
     /**
-     * The arguments must carry "indicator". createContentView replaces this default with the
-     * stored value, and onFragmentStart reads its title.
+     * The arguments must carry "indicator". inflateView replaces this default with the
+     * stored value, and onVisible reads its title.
      */
     private TabEntity indicator = new TabEntity ();
     private int lastPosition = 0;
@@ -65,27 +65,27 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     public static IndexDdqListFragment newInstance ( TabEntity indicator ) {
         Bundle bundle = new Bundle ();
         // TabEntity must be Serializable to go into the Bundle. The key must match the one read in
-        // createContentView.
+        // inflateView.
         bundle.putSerializable ( "indicator" , indicator );
         IndexDdqListFragment fragment = new IndexDdqListFragment ();
-        fragment.g ( bundle );
+        fragment.setArguments ( bundle );
         return fragment;
     }
 
     @Override
-    protected void onFragmentVisible ( ) {
-        super.onFragmentVisible ();
-        // Ends the statistics page opened in onFragmentStart, but only if one was started.
-        if ( isStatStarted ) {
+    protected void onInvisible ( ) {
+        super.onInvisible ();
+        // Ends the statistics page opened in onVisible, but only if one was started.
+        if ( wasVisible ) {
             StatAgent.onPageEnd ();
         }
     }
 
     @Override
-    protected void loadDataIfVisible ( ) {
-        Logger.log ( "isVisible-->" + isVisible );
+    protected void lazyLoad ( ) {
+        Logger.log ( "isVisible-->" + visible );
         //Fragment已经初始化了并且可见
-        if ( isVisible && isPrepared ) {
+        if ( visible && prepared ) {
             int firstVisibleItem = 1;
             presenter.setFirstVisibleItem ( firstVisibleItem );
 
@@ -100,14 +100,14 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else {
                 // Replaces the 1 set above with the value taken from the layout manager.
-                presenter.setFirstVisibleItem ( layoutManager.m () );
+                presenter.setFirstVisibleItem ( layoutManager.findFirstVisibleItemPosition () );
 
             }
         }
     }
 
     @Override
-    protected void initRecyclerView ( ) {
+    protected void initView ( ) {
         // Item changes never resize the RecyclerView itself, so it can skip re-measuring.
         recyclerGoodsList.setHasFixedSize ( true );
 
@@ -121,11 +121,11 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setLayoutManager ( layoutManager );
         // The second argument is 0 here. DdqGoodsListFragment passes 8 with the same first
         // argument.
-        recyclerGoodsList.a ( new SpaceItemDecoration ( 10010 , 0 ) );
+        recyclerGoodsList.addItemDecoration ( new SpaceItemDecoration ( 10010 , 0 ) );
         // Must be set before the call below, or the first load is skipped even when the fragment
         // is already visible.
-        isPrepared = true;
-        loadDataIfVisible ();
+        prepared = true;
+        lazyLoad ();
         // Pull-to-refresh is wired only after the initial load request.
         mSwipeToLoadLayout.setOnRefreshListener ( this );
 
@@ -168,22 +168,22 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getHeaderLayout ( ) {
-        return DdqActivity.getHeaderLayout ();
+        return IndexDdqFragment.getFloatBtn ();
     }
 
     @Override
     public LinearLayout getTopLayout ( ) {
-        return DdqActivity.getTopLayout ();
+        return IndexDdqFragment.getFloatBtnToTop ();
     }
 
     @Override
     public TextView getTitleView ( ) {
-        return DdqActivity.getTitleView ();
+        return IndexDdqFragment.getCurrentNumText ();
     }
 
     @Override
     public TextView getSubtitleView ( ) {
-        return DdqActivity.getSubtitleView ();
+        return IndexDdqFragment.getTotalNumText ();
     }
 
 
@@ -197,7 +197,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a ( int position ) {
+    public void onItemClick ( int position ) {
 
     }
 
@@ -208,7 +208,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getFooterLayout ( ) {
-        return DdqActivity.getFooterLayout ();
+        return IndexDdqFragment.getFloatBtnNum ();
     }
 
     @Override
@@ -227,15 +227,15 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b ( Bundle savedInstanceState ) {
-        super.b ( savedInstanceState );
+    public void onActivityCreated ( Bundle savedInstanceState ) {
+        super.onActivityCreated ( savedInstanceState );
     }
 
     @Override
-    protected void createContentView ( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
-        contentView = inflater.inflate ( R.layout.fragment_ddq_goods_list , container , false );
+    protected void inflateView ( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
+        rootView = inflater.inflate ( R.layout.fragment_ddq_goods_list , container , false );
         // The stored object replaces the default TabEntity created with the field.
-        indicator = ( TabEntity ) h ().getSerializable ( "indicator" );
+        indicator = ( TabEntity ) getArguments ().getSerializable ( "indicator" );
     }
 
     //下拉刷新
@@ -245,29 +245,29 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onFragmentStart ( ) {
-        super.onFragmentStart ();
+    protected void onVisible ( ) {
+        super.onVisible ();
         // A tab title of "Hot" gives the page name "IndexDdqListFragment_Hot".
         StatAgent.onPageStart ( this.getClass ().getSimpleName () + "_" + indicator.getTitle () );
     }
 
 
     @Override
-    public void f ( ) {
-        super.f ();
+    public void onDestroyView ( ) {
+        super.onDestroyView ();
         // After unbind every @Bind field is null, so the view getters return null from here on.
         ButterKnife.unbind ( this );
     }
 
     @Override
-    public void q ( ) {
-        super.q ();
+    public void onResume ( ) {
+        super.onResume ();
         pauseState = 0;
     }
 
     @Override
-    public void r ( ) {
-        super.r ();
+    public void onPause ( ) {
+        super.onPause ();
         pauseState = 1;
     }
 }

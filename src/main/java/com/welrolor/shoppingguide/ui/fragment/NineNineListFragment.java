@@ -29,13 +29,13 @@ import com.welrolor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.welrolor.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.welrolor.shoppingguide.util.SpaceItemDecoration;
 import com.welrolor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * @Description: 9.9包邮
  */
 public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, NineNineListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNineListView {
 
     private static String className = NineNineListFragment.class.getSimpleName();
 
@@ -46,11 +46,15 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     private GoodsListPresenter presenter;
 
     public static void resetState() {
+        // Hides the 9.9 tab's float button; the shown page brings it back when scrolled.
+        if (IndexNineNineFragment.getFloatBtn() != null) {
+            IndexNineNineFragment.getFloatBtn().setVisibility(View.GONE);
+        }
     }
 
     /**
      * The tag goes into the arguments Bundle so that it survives re-creation of the fragment.
-     * inflateLayout reads it back under the same "category_tag" key.
+     * inflateView reads it back under the same "category_tag" key.
      */
     public static NineNineListFragment newInstance(String categoryTag) {
         Bundle args = new Bundle();
@@ -61,7 +65,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // A missing or empty tag leaves the default "". categoryTag is therefore never null, which
@@ -87,16 +91,16 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onVisible() {
         super.onVisible();
-        Logger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.visibleState);
+        Logger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isTabShowing);
         Logger.log("STAT_LOG_TAG-onVisible->".concat(categoryTag));
-        g.b(className + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(className + "_categoryTag=" + categoryTag);
     }
 
     @Override
@@ -105,9 +109,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // The END log and the call below run only when the fragment had actually been visible, so
         // hiding a page that was never shown reports nothing.
         if (wasVisible) {
-            Logger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.visibleState);
+            Logger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isTabShowing);
             Logger.log("STAT_LOG_TAG-onInvisible->".concat(categoryTag));
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -115,21 +119,21 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(this.i(), 2);
+        gridLayoutManager = new GridLayoutManager(this.getContext(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
-        // prepared must be set before loadIfVisible. Otherwise that call returns early and a page
+        // prepared must be set before lazyLoad. Otherwise that call returns early and a page
         // that became visible before its view existed would never load.
         prepared = true;
-        loadIfVisible();
+        lazyLoad();
 
         // The refresh listener is attached only after the first load has been requested.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         // This method is reached both from the visibility callbacks and from initView. It acts
         // only once the page is visible and its view is built, so whichever of the two happens
         // last triggers it.
@@ -148,7 +152,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.loadGoodsList(70002);
                 }
             } else {
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -195,7 +199,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -208,7 +212,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     public LinearLayout getNavLayout() {
         // The header and nav views come from static accessors on IndexNineNineFragment. They are
         // shared by every category page and are valid only while that fragment holds them.
-        return IndexNineNineFragment.getNavLayout();
+        return IndexNineNineFragment.getFloatBtnToTop();
     }
 
     @Override
@@ -218,22 +222,22 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return IndexNineNineFragment.getHeaderLayout();
+        return IndexNineNineFragment.getFloatBtn();
     }
 
     @Override
     public LinearLayout getHeaderContainer() {
-        return IndexNineNineFragment.getHeaderContainer();
+        return IndexNineNineFragment.getFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexNineNineFragment.getTitleView();
+        return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return IndexNineNineFragment.getSubtitleView();
+        return IndexNineNineFragment.getTotalNumText();
     }
 
     @Override

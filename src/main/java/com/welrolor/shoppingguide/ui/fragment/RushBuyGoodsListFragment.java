@@ -20,7 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.presenter.fpresenter.RushBuyGoodsListPresenter;
-import com.welrolor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenterContract;
+import com.welrolor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.welrolor.shoppingguide.ui.activity.DdqActivity;
 import com.welrolor.shoppingguide.ui.fragment.contract.RushBuyGoodsListView;
 import com.welrolor.shoppingguide.ui.fragment.base.BaseFragment;
@@ -28,10 +28,10 @@ import com.welrolor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.welrolor.shoppingguide.ui.widget.tablayout.TabEntity;
 import com.welrolor.shoppingguide.util.SpaceItemDecoration;
 import com.welrolor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, RushBuyGoodsListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, RushBuyGoodsListView {
 
 
     private int page = 0;
@@ -39,7 +39,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     public static int visibleState = 0;
 
     /**
-     * The tab travels as a Serializable argument and inflateLayout restores it. Create the
+     * The tab travels as a Serializable argument and inflateView restores it. Create the
      * fragment through this method only, because without the argument indicator becomes null and
      * later getTitle calls fail.
      */
@@ -52,7 +52,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // This replaces the default TabEntity from the field initializer.
@@ -63,7 +63,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     private LinearLayoutManager layoutManager;
 
-    private GoodsListPresenterContract presenter;
+    private GoodsListPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,15 +78,15 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onVisible() {
+        super.onVisible();
         // The page is tagged by class name plus tab title, so every tab reports separately.
-        g.b(getClass().getSimpleName() + "_" + indicator.getTitle());
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + indicator.getTitle());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         super.onInvisible();
         // The call runs only if the fragment had been visible.
         if (wasVisible) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -108,10 +108,10 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
 
-        // Set prepared before loadIfVisible, or the first load is skipped for a page that is
+        // Set prepared before lazyLoad, or the first load is skipped for a page that is
         // already visible.
         prepared = true;
-        loadIfVisible();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -132,7 +132,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         Logger.log("isVisible-->" + visible);
         // Both flags are required. This runs from initView and from visibility changes, and the
         // later of the two does the load.
@@ -147,7 +147,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -184,7 +184,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -197,7 +197,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     public LinearLayout getNavLayout() {
         // The header and nav views are static on DdqActivity and shared by all tabs. They are
         // valid only while that activity provides them.
-        return DdqActivity.getNavLayout();
+        return DdqActivity.getFloatBtnToTop();
     }
 
     @Override
@@ -207,22 +207,22 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return DdqActivity.getHeaderLayout();
+        return DdqActivity.getFloatBtn();
     }
 
     @Override
     public LinearLayout getHeaderContainer() {
-        return DdqActivity.getHeaderContainer();
+        return DdqActivity.getFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return DdqActivity.getTitleView();
+        return DdqActivity.getCurrentNumText();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return DdqActivity.getSubtitleView();
+        return DdqActivity.getTotalNumText();
     }
 
     @Override

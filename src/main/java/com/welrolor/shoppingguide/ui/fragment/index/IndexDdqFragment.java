@@ -71,13 +71,13 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     }
 
     /**
-     * Stores the tag under the key "tag" in the arguments bundle handed to g.
+     * Stores the tag under the key "tag" in the arguments bundle handed to setArguments.
      */
     public static IndexDdqFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,7 +92,7 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
         tvTitleRushBuy.setText(title);
         // The tab layout is inflated with tab as parent so its layout params apply. Because it is
         // not attached at inflate time, it is added explicitly.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab, false)); // FrameLayout tab中加载tab布局文件
+        tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab, false)); // FrameLayout tab中加载tab布局文件
         // This lookup only finds the view after addView above, so the two lines must stay in this
         // order.
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab_rush_hour); // 获取自定义tablayout
@@ -118,13 +118,15 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -170,6 +172,26 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     @Override
     public Activity getHostActivity() {
         return activity;
+    }
+
+    public static RelativeLayout getFloatBtn() {
+        return floatBtn;
+    }
+
+    public static LinearLayout getFloatBtnNum() {
+        return floatBtnNum;
+    }
+
+    public static LinearLayout getFloatBtnToTop() {
+        return floatBtnToTop;
+    }
+
+    public static TextView getCurrentNumText() {
+        return currentNumText;
+    }
+
+    public static TextView getTotalNumText() {
+        return totalNumText;
     }
 
 }

@@ -73,16 +73,16 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initView() {
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false)); // FrameLayout tab中加载tab布局文件
+        tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_tab_nine, tab, false)); // FrameLayout tab中加载tab布局文件
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab); // 获取自定义tablayout
         // The array needs at least two entries, because indexes 0 and 1 are read just below.
-        tabNames = n_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         // One list fragment each for the first two tab names.
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        adapter = new BaseChildFragmentAdapter(l(), activity);
+        adapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         // This local list shadows the field of the same name, and the loop below iterates it.
         List<String> tabNames = Arrays.asList(this.tabNames);
         adapter.setData(tabNames, childFragments);
@@ -117,9 +117,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The @Bind fields stay null until this bind runs on the view returned by super.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -133,8 +133,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -159,20 +159,20 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         Logger.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         Logger.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 

@@ -102,7 +102,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * display-only.
      */
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linearToMyorder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
         linearToLogistics.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout parameters and the fragment
         // manager adds the view itself.
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);

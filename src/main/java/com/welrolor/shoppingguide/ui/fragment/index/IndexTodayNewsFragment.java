@@ -69,7 +69,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     @Bind(R.id.view_cut_line_indicator)
     View                        viewCutLineIndicator;
     /**
-     * These static views are filled in initViews and shared by every instance. The most recently
+     * These static views are filled in inflateView and shared by every instance. The most recently
      * created view overwrites them, and onDestroyView does not clear them.
      */
     private static LinearLayout linearFloatBtnNum;
@@ -118,7 +118,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     public static  HackyViewPager viewPager;
     private        CustomTabLayout    customTabLayout;
     /**
-     * Set in createPresenter. refreshData, resetData and the deploy pop code call it without a
+     * Set in initPresenter. refreshData, resetData and the deploy pop code call it without a
      * null check, so they throw if called before it is set.
      */
     private static IndexTodayPresenter presenter;
@@ -128,7 +128,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     }
 
     /**
-     * initData must run before loadData, the same order initTabs uses.
+     * initData must run before loadData, the same order initView uses.
      */
     public static void resetData() {
         presenter.initData();
@@ -204,7 +204,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     }
 
     @Override
-    protected void onLoadData() {
+    protected void lazyLoad() {
 
     }
 
@@ -218,7 +218,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     }
 
     /**
-     * Needs initViews to have run and deployRotateAnim to be non-null. The deploy click loads that
+     * Needs inflateView to have run and deployRotateAnim to be non-null. The deploy click loads that
      * animation before opening, and reset() is called on it in both branches.
      */
     private static void toggleDeployPop(boolean doPopIn) {
@@ -274,15 +274,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     protected void onInvisible() {
         super.onInvisible();
         if (stateListener != null) stateListener.onVisibilityChanged(false);
-        // The end log depends on statEnabled, while the start log in onVisible is always written.
-        if (statEnabled) Logger.info("STAT_LOG_TAG-END->tab_today");
+        // The end log depends on wasVisible, while the start log in onVisible is always written.
+        if (wasVisible) Logger.info("STAT_LOG_TAG-END->tab_today");
     }
 
     @Override
-    protected void initTabs() {
+    protected void initView() {
         // Inflated with attachToRoot false so tab's layout params apply, then added by hand.
         // customTabLayout is only found after this add.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new,
+        tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new,
                 tab,
                 false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -319,7 +319,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexTodayPresenter(this);
     }
 
@@ -338,7 +338,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be set here because the static views below are looked up inside it.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);

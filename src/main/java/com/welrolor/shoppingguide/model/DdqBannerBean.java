@@ -1,0 +1,12 @@
+package com.welrolor.shoppingguide.model;
+
+/**
+ * 轮播图。
+ */
+public class DdqBannerBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

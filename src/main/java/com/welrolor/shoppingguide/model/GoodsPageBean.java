@@ -1,0 +1,29 @@
+package com.welrolor.shoppingguide.model;
+
+import java.util.List;
+
+/**
+ * 一页商品和总数。
+ */
+public class GoodsPageBean {
+    private int page;
+    private int size;
+    private int total;
+    private List<GoodsNormalBean> list;
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<GoodsNormalBean> getList() {
+        return list;
+    }
+}

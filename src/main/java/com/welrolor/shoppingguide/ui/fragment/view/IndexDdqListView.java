@@ -1,0 +1,44 @@
+package com.welrolor.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.welrolor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.welrolor.shoppingguide.ui.widget.tablayout.TabEntity;
+
+/** A round's page of the rush-hour tab as its presenter sees it. */
+public interface IndexDdqListView {
+
+    Activity getHostActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    TabEntity getIndicator();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    LinearLayoutManager getLayoutManager();
+
+    RelativeLayout getEmptyBaseLayout();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getTopLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getErrorReloadLayout();
+
+    LinearLayout getLoadingLayout();
+
+    Button getErrorReloadButton();
+}
