@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.stubserver.StubServer;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.io.OutputStream;
 
 /**
  * Starts the program: the stub server and an activity (MainActivity, or -Dactivity=DdqActivity /
- * XbtjListActivity) in Robolectric; prints the texts on screen and saves a screenshot under the build
+ * XbtjListActivity; -Dtab=N picks MainActivity's tab) in Robolectric; prints the texts on screen and saves a screenshot under the build
  * directory. Not part of the plain test run (its name matches no test pattern).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,11 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName("com.welrolor.shoppingguide.ui.activity." + name)
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type).setup().get();
+            String tab = System.getProperty("tab");
+            if (tab != null) {
+                // MainActivity: -Dtab=0..4 opens that bottom tab
+                ((ViewGroup) activity.findViewById(R.id.tab_today).getParent()).getChildAt(Integer.parseInt(tab)).performClick();
+            }
             for (int i = 0; i < 60; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
