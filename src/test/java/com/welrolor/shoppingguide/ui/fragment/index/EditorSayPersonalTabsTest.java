@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
+import com.welrolor.shoppingguide.Wait;
 import com.welrolor.shoppingguide.stubserver.StubServer;
 import com.welrolor.shoppingguide.ui.activity.MainActivity;
 
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.util.function.BooleanSupplier;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -56,18 +56,10 @@ public class EditorSayPersonalTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private AdvancedWebView openEditorSay() throws InterruptedException {
         open(R.id.tab_editor);
-        AdvancedWebView webView = activity.findViewById(R.id.swipe_target);
-        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        AdvancedWebView webView = IndexEditorSayFragment.webView;
+        Wait.until(() -> shadowOf(webView).getLastLoadedUrl() != null);
         return webView;
     }
 
@@ -76,7 +68,7 @@ public class EditorSayPersonalTabsTest {
     }
 
     private Intent nextStarted() throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -95,7 +87,7 @@ public class EditorSayPersonalTabsTest {
     @Test
     public void pullReloadsAndEndsRefreshing() throws Exception {
         AdvancedWebView webView = openEditorSay();
-        SwipeToLoadLayout layout = activity.findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout layout = (SwipeToLoadLayout) IndexEditorSayFragment.webView.getParent();
         layout.setRefreshing(true); // what a pull past the threshold does
         assertEquals(1, shadowOf(webView).getReloadInvocations());
         assertFalse(layout.isRefreshing());
@@ -125,14 +117,14 @@ public class EditorSayPersonalTabsTest {
         assertEquals("3.0MB", text(R.id.tv_personal_cache_size).getText().toString());
         assertEquals("v1.0.0", text(R.id.tv_personal_version_name).getText().toString());
         activity.findViewById(R.id.linear_personal_clear_cache).performClick();
-        waitFor(() -> !file.exists() && "0.0KB".equals(text(R.id.tv_personal_cache_size).getText().toString()));
+        Wait.until(() -> !file.exists() && "0.0KB".equals(text(R.id.tv_personal_cache_size).getText().toString()));
     }
 
     @Test
     public void checkUpdateFindsNewerVersion() throws Exception {
         open(R.id.tab_personal); // installed 1.0.0, config 1.0.1
         activity.findViewById(R.id.linear_personal_update).performClick();
-        waitFor(() -> text(R.id.tv_personal_version_name_notification).length() > 0);
+        Wait.until(() -> text(R.id.tv_personal_version_name_notification).length() > 0);
         assertEquals("发现新版本 1.0.1", text(R.id.tv_personal_version_name_notification).getText().toString());
         assertEquals("发现新版本 1.0.1", ShadowToast.getTextOfLatestToast());
     }
@@ -143,7 +135,7 @@ public class EditorSayPersonalTabsTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
         open(R.id.tab_personal);
         activity.findViewById(R.id.linear_personal_update).performClick();
-        waitFor(() -> text(R.id.tv_personal_version_name_notification).length() > 0);
+        Wait.until(() -> text(R.id.tv_personal_version_name_notification).length() > 0);
         assertEquals("已是最新版本", text(R.id.tv_personal_version_name_notification).getText().toString());
     }
 

@@ -1,0 +1,88 @@
+package com.welrolor.shoppingguide.adapter.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.dataoke.shoppingguide.app3743.R;
+import com.google.gson.Gson;
+import com.welrolor.shoppingguide.model.CommonDoubleElevenBean;
+import com.welrolor.shoppingguide.model.RushBuyBannerBean;
+import com.welrolor.shoppingguide.model.TodayNewBannerBean;
+import com.welrolor.shoppingguide.model.db.Ad_Popularize_Data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The banner page holders no screen uses, and the fixed footer, as callers would use them. */
+@RunWith(RobolectricTestRunner.class)
+public class BannerHoldersTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private int tapped;
+
+    @Test
+    public void bannerHoldersShowAPagePerBeanAndReportTaps() {
+        check(Ad_Popularize_Data.class, "img_url", () -> {
+            AdBannerHolder h = new AdBannerHolder();
+            h.setClickListener((v, p) -> tapped = p);
+            return h;
+        });
+        check(CommonDoubleElevenBean.class, "image", () -> {
+            DoubleElevenBannerHolder h = new DoubleElevenBannerHolder();
+            h.setClickListener((v, p) -> tapped = p);
+            return h;
+        });
+        check(TodayNewBannerBean.class, "image", () -> {
+            TodayNewBannerHolder h = new TodayNewBannerHolder();
+            h.setClickListener((v, p) -> tapped = p);
+            return h;
+        });
+        check(RushBuyBannerBean.class, "url", () -> {
+            RushBuyBannerHolder h = new RushBuyBannerHolder();
+            h.setClickListener((v, p) -> tapped = p);
+            return h;
+        });
+    }
+
+    private <T> void check(Class<T> type, String field, CBViewHolderCreator<?> creator) {
+        Gson gson = new Gson();
+        List<T> beans = Arrays.asList(gson.fromJson("{\"" + field + "\":\"a.png\"}", type),
+                gson.fromJson("{\"" + field + "\":\"b.png\"}", type));
+        ConvenientBanner<T> banner = new ConvenientBanner<>(activity);
+        activity.setContentView(banner, new ViewGroup.LayoutParams(480, 200));
+        banner.setPages(creator, beans);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = banner.getViewPager();
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, pager.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View page = pager.getChildAt(i);
+            tapped = -1;
+            page.findViewById(R.id.img_new_banner).performClick();
+            // ViewPager lays page n out at n page widths
+            assertEquals(page.getLeft() / 480, tapped);
+        }
+    }
+
+    @Test
+    public void fixFooterTakesFullWidthAndNoHeight() {
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_fix_footer_view, null);
+        new FixFooterViewHolder(view, activity);
+        assertEquals(RecyclerView.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
+        assertEquals(0, view.getLayoutParams().height);
+    }
+}
