@@ -1,11 +1,15 @@
 package com.welrolor.shoppingguide.presenter;
 
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.welrolor.shoppingguide.model.GoodsNormalBean;
+import com.welrolor.shoppingguide.model.GoodsPageBean;
+import com.welrolor.shoppingguide.network.ApiClient;
 
 import java.util.List;
 
@@ -39,6 +43,22 @@ public class ListPageHelper<T> {
         void done(List<T> items, int total);
 
         void fail();
+    }
+
+    /** A page of the server's goods list; query: the filter and order, e.g. "tab=...&order=1". */
+    public static void loadGoodsPage(Context context, String query, int page, final Result<GoodsNormalBean> result) {
+        ApiClient.get(context, "goods?" + query + "&page=" + page + "&size=10", GoodsPageBean.class,
+                new ApiClient.Callback<GoodsPageBean>() {
+                    @Override
+                    public void onSuccess(GoodsPageBean data) {
+                        result.done(data.getList(), data.getTotal());
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        result.fail();
+                    }
+                });
     }
 
     public static final int LOAD_REFRESH = 70001;

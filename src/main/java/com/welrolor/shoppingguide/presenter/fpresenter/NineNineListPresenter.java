@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import com.welrolor.shoppingguide.adapter.RecGoodsListAdapter;
 import com.welrolor.shoppingguide.model.GoodsNormalBean;
-import com.welrolor.shoppingguide.model.GoodsPageBean;
-import com.welrolor.shoppingguide.network.ApiClient;
 import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.welrolor.shoppingguide.ui.fragment.contract.NineNineListView;
@@ -54,19 +52,8 @@ public class NineNineListPresenter implements GoodsListPresenter, ListPageHelper
     }
 
     @Override
-    public void loadPage(int page, final ListPageHelper.Result<GoodsNormalBean> result) {
-        String path = "goods?tab=" + Uri.encode(view.getCategoryTag()) + "&order=" + view.getOrderView().getOrder()
-                + "&page=" + page + "&size=10";
-        ApiClient.get(view.getCurrentActivity(), path, GoodsPageBean.class, new ApiClient.Callback<GoodsPageBean>() {
-            @Override
-            public void onSuccess(GoodsPageBean data) {
-                result.done(data.getList(), data.getTotal());
-            }
-
-            @Override
-            public void onError(String message) {
-                result.fail();
-            }
-        });
+    public void loadPage(int page, ListPageHelper.Result<GoodsNormalBean> result) {
+        ListPageHelper.loadGoodsPage(view.getCurrentActivity(), "tab=" + Uri.encode(view.getCategoryTag())
+                + "&order=" + view.getOrderView().getOrder(), page, result);
     }
 }

@@ -3,8 +3,6 @@ package com.welrolor.shoppingguide.presenter.fpresenter;
 import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.welrolor.shoppingguide.model.GoodsNormalBean;
-import com.welrolor.shoppingguide.model.GoodsPageBean;
-import com.welrolor.shoppingguide.network.ApiClient;
 import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.ui.fragment.TodayCategoryListFragment;
 import com.welrolor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -46,18 +44,7 @@ public class TodayCategoryListPresenter implements ListPageHelper.PageSource<Goo
     }
 
     @Override
-    public void loadPage(int page, final ListPageHelper.Result<GoodsNormalBean> result) {
-        String path = "goods?cat=" + view.getCategoryTag() + "&order=" + order + "&page=" + page + "&size=10";
-        ApiClient.get(view.getCurrentActivity(), path, GoodsPageBean.class, new ApiClient.Callback<GoodsPageBean>() {
-            @Override
-            public void onSuccess(GoodsPageBean data) {
-                result.done(data.getList(), data.getTotal());
-            }
-
-            @Override
-            public void onError(String message) {
-                result.fail();
-            }
-        });
+    public void loadPage(int page, ListPageHelper.Result<GoodsNormalBean> result) {
+        ListPageHelper.loadGoodsPage(view.getCurrentActivity(), "cat=" + view.getCategoryTag() + "&order=" + order, page, result);
     }
 }

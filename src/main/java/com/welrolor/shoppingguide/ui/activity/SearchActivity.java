@@ -13,8 +13,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.adapter.RecGoodsListAdapter;
 import com.welrolor.shoppingguide.model.GoodsNormalBean;
-import com.welrolor.shoppingguide.model.GoodsPageBean;
-import com.welrolor.shoppingguide.network.ApiClient;
 import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.ui.widget.BetterRecyclerView;
 
@@ -65,18 +63,7 @@ public class SearchActivity extends Activity implements ListPageHelper.PageSourc
     }
 
     @Override
-    public void loadPage(int page, final ListPageHelper.Result<GoodsNormalBean> result) {
-        ApiClient.get(this, "goods?keyword=" + Uri.encode(keyword) + "&page=" + page + "&size=10", GoodsPageBean.class,
-                new ApiClient.Callback<GoodsPageBean>() {
-                    @Override
-                    public void onSuccess(GoodsPageBean data) {
-                        result.done(data.getList(), data.getTotal());
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        result.fail();
-                    }
-                });
+    public void loadPage(int page, ListPageHelper.Result<GoodsNormalBean> result) {
+        ListPageHelper.loadGoodsPage(this, "keyword=" + Uri.encode(keyword), page, result);
     }
 }
