@@ -48,6 +48,15 @@ public class RecGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     protected void onBindHeaderHolder(RecyclerView.ViewHolder holder, int index) {
     }
 
+    // 最后一行（有商品时）：默认 FooterViewHolder，子类可换
+    protected RecyclerView.ViewHolder onCreateFooterHolder(ViewGroup parent) {
+        return new FooterViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_footer_view, parent, false), activity);
+    }
+
+    protected void onBindFooterHolder(RecyclerView.ViewHolder holder, int state) {
+        ((FooterViewHolder) holder).setFooterState(state, "");
+    }
+
     @Override
     public int getItemCount() {
         return getHeaderCount() + (goods == null ? 0 : goods.size() + 1);
@@ -72,7 +81,7 @@ public class RecGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case TYPE_GOODS:
                 return new SnapUpGoodsListLinearVH(inflater.inflate(R.layout.item_snap_up_goods_list_linear, parent, false), activity);
             case TYPE_FOOTER:
-                return new FooterViewHolder(inflater.inflate(R.layout.item_footer_view, parent, false), activity);
+                return onCreateFooterHolder(parent);
             case TYPE_EMPTY:
                 return new EmptyViewHolder(inflater.inflate(R.layout.item_empty_view, parent, false), activity);
             default:
@@ -88,7 +97,7 @@ public class RecGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((SnapUpGoodsListLinearVH) holder).bindData(goods.get(index), index);
                 break;
             case TYPE_FOOTER:
-                ((FooterViewHolder) holder).setFooterState(footerState, "");
+                onBindFooterHolder(holder, footerState);
                 break;
             case TYPE_EMPTY:
                 ((EmptyViewHolder) holder).applyEmptyState(goods);
