@@ -76,7 +76,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
     public ImageView statusIngIcon;  // 抢购进行中 icon
 
     /**
-     * Each startCountdown call puts a new timer in this field.
+     * Each startCountdown call puts a new timer in this field; bindGoods cancels it first.
      */
     private CountDownTimer countDownTimer;
 
@@ -252,6 +252,11 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
         Logger.log("every_rush--progress_ScreenWidth-->" + DisplayUtil.getScreenWidth(context));
         Logger.log("every_rush--progress_width-->" + progressBar1.getMeasuredWidth());
         Logger.log("every_rush--progress_height-->" + progressBar1.getMeasuredHeight());
+        // 复用的 holder：上一次绑定的倒计时停掉，免得它改写这一行
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
 
         // 区分 已结束、抢购中、未开始
         if (goodsBean.getCountTag() == 10000001)

@@ -1,12 +1,13 @@
 package com.welrolor.shoppingguide.presenter.fpresenter;
 
-import com.welrolor.shoppingguide.presenter.fpresenter.contract.DdqGoodsListPresenter;
+import com.welrolor.shoppingguide.adapter.RecEveryGoodsListAdapter;
+import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.ui.fragment.view.DdqGoodsListView;
 
 /**
  * 每日抢：跨场次的商品时间轴
  */
-public class DdqGoodsListPresenterImpl implements DdqGoodsListPresenter {
+public class DdqGoodsListPresenterImpl extends RushListPresenter {
 
     private DdqGoodsListView view;
 
@@ -15,14 +16,18 @@ public class DdqGoodsListPresenterImpl implements DdqGoodsListPresenter {
     }
 
     @Override
-    public void setFirstVisibleItem(int position) {
-    }
-
-    @Override
     public void init() {
+        activity = view.getHostActivity();
+        adapter = new RecEveryGoodsListAdapter(activity, view.getEmptyBaseLayout());
+        view.getRecyclerView().setAdapter(adapter);
+        listPage = new ListPageHelper<>(view.getRecyclerView(), adapter, view.getSwipeLayout(),
+                view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(), 10, this);
+        listPage.setFloatButton(view.getHeaderLayout(), view.getTopLayout(), view.getFooterLayout(),
+                view.getTitleView(), view.getSubtitleView());
     }
 
     @Override
-    public void loadData(int loadType) {
+    protected String path() {
+        return "every_rush";
     }
 }
