@@ -96,7 +96,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** The item shown, 0 … datas.size() - 1. */
-    public int getCurrentItem() {
+    private int getCurrentItem() {
         return viewPager.getCurrentItem() % datas.size();
     }
 
