@@ -77,7 +77,7 @@ public class IndexTodayPresenter {
 
     // 重新加载后：标题与悬浮广告
     public void refreshViews() {
-        loadConfig(true, true);
+        loadConfig();
     }
 
     public void initViewEvents() {
@@ -88,24 +88,20 @@ public class IndexTodayPresenter {
                 IndexTodayNewsFragment.getRelativeFloatBtn().setVisibility(View.GONE);
             }
         });
-        loadConfig(true, false);
     }
 
+    // 标题 logo、热搜与悬浮广告都来自同一份配置，取一次
     public void loadIndexAd() {
-        loadConfig(false, true);
+        loadConfig();
     }
 
-    private void loadConfig(final boolean title, final boolean ad) {
+    private void loadConfig() {
         ApiClient.get(view.getHostActivity(), "config", ConfigBean.class, new ApiClient.Callback<ConfigBean>() {
             @Override
             public void onSuccess(ConfigBean data) {
-                if (title) {
-                    ImageLoader.load(view.getHostActivity(), data.getLogo_url(), view.getImageTitleLogo());
-                    view.getTvTitleHotSearchDesc().setText(data.getHot_search());
-                }
-                if (ad) {
-                    showAd(data.getFloat_ad());
-                }
+                ImageLoader.load(view.getHostActivity(), data.getLogo_url(), view.getImageTitleLogo());
+                view.getTvTitleHotSearchDesc().setText(data.getHot_search());
+                showAd(data.getFloat_ad());
             }
 
             @Override
