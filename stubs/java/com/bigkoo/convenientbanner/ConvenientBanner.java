@@ -20,8 +20,6 @@ import java.util.List;
 public class ConvenientBanner<T> extends RelativeLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT(RelativeLayout.ALIGN_PARENT_LEFT),
-        ALIGN_PARENT_RIGHT(RelativeLayout.ALIGN_PARENT_RIGHT),
         CENTER_HORIZONTAL(RelativeLayout.CENTER_HORIZONTAL);
 
         final int rule;
@@ -40,10 +38,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private List<T> datas;
     private boolean canLoop;
     private int[] indicatorIds;
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -89,10 +83,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         params.bottomMargin = gap;
         indicator.setLayoutParams(params);
         return this;
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     /** The item shown, 0 … datas.size() - 1. */

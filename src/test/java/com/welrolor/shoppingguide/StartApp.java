@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Starts the program: the stub server and an activity (MainActivity, or -Dactivity=DdqActivity /
@@ -54,6 +55,9 @@ public class StartApp {
             View root = activity.getWindow().getDecorView();
             printTexts(root);
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // Glide fades pictures in from the first draw: draw, let the fade run, draw again
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             root.draw(new Canvas(bitmap));
             File out = new File(System.getProperty("build.dir", "target"), name + ".png");
             try (OutputStream stream = new FileOutputStream(out)) {

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend, which can't be had here: a JDK HttpServer that answers the app's
+// GET requests with JSON computed from stubs/server/goods.json, the request and the clock.
 package com.welrolor.shoppingguide.stubserver;
 
 import com.google.gson.Gson;
@@ -32,9 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's backend: a JDK HttpServer that answers the app's GET requests with JSON
- * computed from stubs/server/goods.json, the request and the clock (see /tmp/api.md, README).
- * Run alone: {@code java -cp <gson.jar>:<classes> com.welrolor.shoppingguide.stubserver.StubServer [port]}
+ * Endpoints and parameters: README. Run alone: {@code java -cp <gson.jar>:<classes> com.welrolor.shoppingguide.stubserver.StubServer [port]}
  * from the project folder (the data file is read from stubs/server/goods.json, or -Dstubserver.data).
  */
 public class StubServer {
@@ -171,8 +171,6 @@ public class StubServer {
             items.add(normal(list.get(i)));
         }
         JsonObject o = new JsonObject();
-        o.addProperty("page", page);
-        o.addProperty("size", size);
         o.addProperty("total", list.size());
         o.add("list", items);
         return o;
@@ -221,8 +219,6 @@ public class StubServer {
             for (JsonElement id : d.getAsJsonArray("goods")) items.add(normal(byId(id.getAsInt())));
         }
         JsonObject o = new JsonObject();
-        o.addProperty("day", day);
-        o.addProperty("date", LocalDate.now().minusDays(day).toString());
         o.add("banners", banners);
         o.add("list", items);
         return o;

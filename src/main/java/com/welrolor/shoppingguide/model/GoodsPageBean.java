@@ -6,18 +6,8 @@ import java.util.List;
  * 一页商品和总数。
  */
 public class GoodsPageBean {
-    private int page;
-    private int size;
     private int total;
     private List<GoodsNormalBean> list;
-
-    public int getPage() {
-        return page;
-    }
-
-    public int getSize() {
-        return size;
-    }
 
     public int getTotal() {
         return total;

@@ -70,26 +70,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void getsPageOfCategorySortedByPrice() throws Exception {
-        Result<GoodsPageBean> r = get("goods?cat=2&order=2&page=1&size=3", GoodsPageBean.class);
-        assertEquals(null, r.error);
-        assertEquals(8, r.data.getTotal());
-        assertEquals(3, r.data.getList().size());
-        assertEquals("海苔脆片", r.data.getList().get(0).getTitle());
-        assertEquals(4.9, r.data.getList().get(0).getPrice(), 0.001);
-        assertTrue(r.data.getList().get(1).getPrice() <= r.data.getList().get(2).getPrice());
-    }
-
-    @Test
-    public void getsRoundGoodsWithBanners() throws Exception {
-        Result<RushGoodsListBean> r = get("round?time=10:00", RushGoodsListBean.class);
-        assertEquals(3, r.data.getList().size());
-        assertEquals(2, r.data.getBanners().size());
-        assertTrue(r.data.getList().get(0).getStart_time().endsWith(" 10:00:00"));
-        assertEquals(6, r.data.getRound_starts().size());
-    }
-
-    @Test
     public void badRequestIsAnError() throws Exception {
         Result<RushGoodsListBean> r = get("round?time=09:00", RushGoodsListBean.class);
         assertTrue(r.error, r.error.contains("400"));

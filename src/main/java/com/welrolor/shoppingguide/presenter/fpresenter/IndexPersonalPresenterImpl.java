@@ -52,43 +52,60 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     public void clearCache() {
         final Activity activity = view.getHostActivity();
         Glide.get(activity).clearMemory();
-        new Thread(() -> {
-            Glide.get(activity).clearDiskCache();
-            deleteContents(activity.getCacheDir());
-            final String size = formatSize(sizeOf(activity.getCacheDir()));
-            activity.runOnUiThread(() -> {
-                view.getTvPersonalCacheSize().setText(size);
-                Toast.makeText(activity, "缓存已清除", Toast.LENGTH_SHORT).show();
-            });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(activity).clearDiskCache();
+                deleteContents(activity.getCacheDir());
+                final String size = formatSize(sizeOf(activity.getCacheDir()));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.getTvPersonalCacheSize().setText(size);
+                        Toast.makeText(activity, "缓存已清除", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
         }).start();
     }
 
     @Override
     public void share() {
         final Activity activity = view.getHostActivity();
-        withConfig(activity, config -> {
-            Intent send = new Intent(Intent.ACTION_SEND);
-            send.setType("text/plain");
-            send.putExtra(Intent.EXTRA_TEXT, config.getShare_text());
-            activity.startActivity(Intent.createChooser(send, "分享给好友"));
+        withConfig(activity, new ConfigAction() {
+            @Override
+            public void run(ConfigBean config) {
+                Intent send = new Intent(Intent.ACTION_SEND);
+                send.setType("text/plain");
+                send.putExtra(Intent.EXTRA_TEXT, config.getShare_text());
+                activity.startActivity(Intent.createChooser(send, "分享给好友"));
+            }
         });
     }
 
     @Override
     public void checkUpdate() {
         final Activity activity = view.getHostActivity();
-        withConfig(activity, config -> {
-            String text = isNewer(config.getVersion_name(), installedVersion(activity))
-                    ? "发现新版本 " + config.getVersion_name() : "已是最新版本";
-            view.getTvPersonalVersionNameNotification().setText(text);
-            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+        withConfig(activity, new ConfigAction() {
+            @Override
+            public void run(ConfigBean config) {
+                String text = isNewer(config.getVersion_name(), installedVersion(activity))
+                        ? "发现新版本 " + config.getVersion_name() : "已是最新版本";
+                view.getTvPersonalVersionNameNotification().setText(text);
+                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
     private void openUrl(final int type) {
         final Activity activity = view.getHostActivity();
-        withConfig(activity, config -> activity.startActivity(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(config.getPage_urls().get(String.valueOf(type))))));
+        withConfig(activity, new ConfigAction() {
+            @Override
+            public void run(ConfigBean config) {
+                activity.startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse(config.getPage_urls().get(String.valueOf(type)))));
+            }
+        });
     }
 
     private void withConfig(final Activity activity, final ConfigAction action) {

@@ -62,11 +62,11 @@ public class BannerHoldersTest {
         Gson gson = new Gson();
         List<T> beans = Arrays.asList(gson.fromJson("{\"" + field + "\":\"a.png\"}", type),
                 gson.fromJson("{\"" + field + "\":\"b.png\"}", type));
-        ConvenientBanner<T> banner = new ConvenientBanner<>(activity);
+        ConvenientBanner<T> banner = new ConvenientBanner<>(activity, null);
         activity.setContentView(banner, new ViewGroup.LayoutParams(480, 200));
         banner.setPages(creator, beans);
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = banner.getViewPager();
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, pager.getChildCount());
         for (int i = 0; i < 2; i++) {

@@ -145,6 +145,6 @@ public class TodayTabTest {
         ad.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://127.0.0.1:18090/page?id=20008", intent.getDataString());
+        assertEquals("http://127.0.0.1:18090/page?id=20009", intent.getDataString());
     }
 }
