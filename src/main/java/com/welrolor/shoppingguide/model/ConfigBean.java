@@ -12,7 +12,7 @@ public class ConfigBean {
     private String logo_url;
     private String editor_say_url;
     private FloatAd float_ad;                 // 没有悬浮广告时为 null
-    private Map<String, String> page_urls;    // "20005"…"20008"、"30001"…"30004" → 页面地址
+    private Map<String, String> page_urls;    // "20005"…"20009"、"30001"…"30004" → 页面地址（20009 是悬浮广告的页面）
 
     public String getVersion_name() {
         return version_name;
