@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,9 +56,11 @@ public class StartApp {
             View root = activity.getWindow().getDecorView();
             printTexts(root);
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            // Glide fades pictures in from the first draw: draw, let the fade run, draw again
+            // Glide fades pictures in from the first draw: draw, let the fade run, draw again.
+            // The clock moves on by hand, as idleFor here jumped it to the end of running countdowns.
             root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idle();
             root.draw(new Canvas(bitmap));
             File out = new File(System.getProperty("build.dir", "target"), name + ".png");
             try (OutputStream stream = new FileOutputStream(out)) {

@@ -18,10 +18,9 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder
 {
 
     /**
-     * Static, so every new holder replaces it, and bindBanners on any instance acts on the banner
-     * of the most recently built holder.
+     * This holder's own banner: bindBanners acts on it.
      */
-    public static ConvenientBanner banner;  // 广告数据banner
+    public ConvenientBanner banner;  // 广告数据banner
 
     private Context context;
     private Activity activity;

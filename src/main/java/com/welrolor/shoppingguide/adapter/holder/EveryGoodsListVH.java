@@ -179,8 +179,8 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
      */
     private void showRoundState(EveryRushGoodsBean goodsBean , int position)
     {
-        // This runs after bindGoods has set up the not-started state. Its "场" suffix on the round
-        // tag replaces the "距开始还有" text set just before.
+        // This runs after bindGoods has set up the not-started state. It sets the same views
+        // again and starts the countdown.
         progressBar3.setVisibility(View.GONE);
         rushingIcon.setVisibility(View.GONE);
         roundIngText.setVisibility(View.GONE);
@@ -303,9 +303,11 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
             statusBase.setBackgroundResource(R.drawable.shape_radius_every_not_start);
             statusText.setText("即将开始");
             roundBase.setVisibility(View.VISIBLE);
-            roundTagText.setText("距开始还有");
+            roundTagText.setText(goodsBean.getRushRoundTag() + " 场");
             statusText.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
             statusIngIcon.setVisibility(View.GONE);
+            rushingIcon.setVisibility(View.GONE);
+            roundIngText.setVisibility(View.GONE);
             // With zero or less time left, no timer starts and the countdown digits keep whatever
             // a previous bind left in them.
             if (goodsBean.getCountTime() > 0L)

@@ -20,10 +20,9 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder
 {
 
     /**
-     * Static, so every new holder replaces it, and bindBanners on any instance acts on the banner
-     * of the most recently built holder.
+     * This holder's own banner: bindBanners acts on it.
      */
-    public static ConvenientBanner banner;  // 广告数据banner
+    public ConvenientBanner banner;  // 广告数据banner
 
     private Context context;
     private Activity activity;
@@ -41,13 +40,16 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder
     }
 
     /**
-     * A null list throws. Unlike the non-empty path, an empty list shrinks the banner to 1dp high.
+     * A null list throws. An empty list shrinks the banner to 1dp high; a non-empty one gives it
+     * back its full height.
      */
     public void bindBanners(List<DdqBannerBean> banners)
     {
         this.banners = banners;
         if (this.banners.size() > 0)
         {
+            banner.getLayoutParams().height = context.getResources().getDimensionPixelSize(R.dimen.banner_height);// 有数据时恢复原高度
+            banner.setLayoutParams(banner.getLayoutParams());
             //有多个广告图片时轮播，否则不轮播:指示器小圆点
             if (this.banners.size() > 1)
             {

@@ -173,8 +173,10 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
             if (bean.getCountTime() > 0) {
             }
 
-            // This branch never touches rushingIcon, roundIngText, progressBack1 or progressBack2,
-            // so they keep whatever the last bind of this holder gave them.
+            // This branch never touches progressBack1 or progressBack2, so they keep whatever the
+            // last bind of this holder gave them.
+            rushingIcon.setVisibility(View.GONE);
+            roundIngText.setVisibility(View.GONE);
             progressBack3.setVisibility(View.GONE);
             viewRight.setVisibility(View.GONE); //去掉右侧的逻辑
             viewMiddle.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.welrolor.shoppingguide.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,8 @@ public class MainActivityTest {
 
     @Test
     public void showsFiveTabsAndSwitchesBetweenThem() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         String[] titles = {"今日", "咚咚抢", "9.9包邮", "小编说", "我的"};
         for (int i = 0; i < TABS.length; i++) {
             TextView tab = activity.findViewById(TABS[i]);
@@ -54,6 +57,10 @@ public class MainActivityTest {
         assertEquals(TABS.length, tabs(activity).size());
         assertFalse(tabs(activity).get(0).isHidden());
         assertTrue(tabs(activity).get(4).isHidden());
+        // 关闭后今日页的静态视图随视图释放
+        controller.destroy();
+        assertNull(IndexTodayNewsFragment.getRelativeFloatBtn());
+        assertNull(IndexTodayNewsFragment.viewPager);
     }
 
     /** 标签页（不含 Glide 等添加的无界面 Fragment） */

@@ -44,7 +44,7 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     public static List<TabEntity> tabItems = new ArrayList<>();
     /**
      * These static views are reassigned on each inflateView, so they always point at the most
-     * recently inflated layout.
+     * recently inflated layout, and cleared in onDestroyView.
      */
     private static TextView currentNumText;
     private static TextView totalNumText;
@@ -60,8 +60,8 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     @Bind(R.id.tv_title_rush_buy)
     TextView tvTitleRushBuy;
     /**
-     * Static and null until initView runs. It is assigned in initView and returned by
-     * getCustomTabLayout.
+     * Static and null until initView runs and after onDestroyView. It is assigned in initView and
+     * returned by getCustomTabLayout.
      */
     static CustomTabLayout customTabLayout;
     @Bind(R.id.linear_loading)
@@ -128,6 +128,10 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        currentNumText = totalNumText = null;
+        floatBtnNum = floatBtnToTop = null;
+        floatBtn = null;
+        customTabLayout = null;
     }
 
     /**

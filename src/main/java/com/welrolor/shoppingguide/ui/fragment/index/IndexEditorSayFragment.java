@@ -34,8 +34,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      */
     private static IndexEditorSayPresenter presenter;
     /**
-     * Static and assigned in inflateView. It is null until the first inflate, which is why
-     * onVisible and onInvisible check it.
+     * Static and assigned in inflateView. It is null until the first inflate and after
+     * onDestroyView, which is why onVisible and onInvisible check it.
      */
     static AdvancedWebView webView;
     @Bind(R.id.index_editor_tv_title)
@@ -130,6 +130,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     /**

@@ -70,7 +70,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     View                        viewCutLineIndicator;
     /**
      * These static views are filled in inflateView and shared by every instance. The most recently
-     * created view overwrites them, and onDestroyView does not clear them.
+     * created view overwrites them, and onDestroyView clears them.
      */
     private static LinearLayout linearFloatBtnNum;
     private static TextView     tvFloatBtnNumCurrent;
@@ -143,10 +143,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
 
     /**
      * Back closes the deploy pop when it is shown and reports the key as consumed. Back with the
-     * pop hidden returns false so the host can handle it.
+     * pop hidden, and any other key, returns false so the host can handle it.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean consumedBack = true;
+        boolean consumedBack = keyCode == KeyEvent.KEYCODE_BACK;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 toggleDeployPop(false);
@@ -376,8 +376,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls only the @Bind fields. The static views and presenter keep their references.
+        // Nulls the @Bind fields; the static views are cleared below. The presenter stays.
         ButterKnife.unbind(this);
+        linearFloatBtnNum = linearFloatBtnToTop = layoutTodayPop = linearTitleTodayNew = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = tvTodayChoseType = null;
+        relativeFloatBtn = null;
+        viewCutLine = viewPopClose = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        viewPager = null;
         Logger.debug("Frag_status------->", "onDestroyView");
     }
 

@@ -1,18 +1,24 @@
 package com.welrolor.shoppingguide.ui.fragment.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app3743.R;
+import com.google.gson.Gson;
 import com.welrolor.shoppingguide.Wait;
+import com.welrolor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
+import com.welrolor.shoppingguide.model.EveryRushGoodsBean;
 import com.welrolor.shoppingguide.stubserver.StubServer;
 import com.welrolor.shoppingguide.ui.activity.MainActivity;
 import com.welrolor.shoppingguide.ui.fragment.IndexDdqListFragment;
@@ -23,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")    // a round's rows all on screen
@@ -36,7 +45,7 @@ public class DdqTabTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** A tab and page per round, the running one first; rows read 现在抢 / 即将开始; 22:00 is empty. */
@@ -48,7 +57,7 @@ public class DdqTabTest {
         Fragment ddq = activity.getSupportFragmentManager().findFragmentByTag("1");
         ViewPager pager = ddq.getView().findViewById(R.id.viewpager);
         Wait.until(() -> pager.getAdapter() != null);
-        assertEquals(View.GONE, ddq.getView().findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(View.GONE, ((IndexDdqFragment) ddq).getLoadingLayout().getVisibility());
         ViewGroup tabs = (ViewGroup) IndexDdqFragment.getCustomTabLayout().getChildAt(0);
         for (int i = 0; i < ROUNDS.length; i++) {
             assertEquals(ROUNDS[i], IndexDdqFragment.tabItems.get(i).getTitle());
@@ -77,5 +86,28 @@ public class DdqTabTest {
                 assertEquals(expected, ((TextView) item.findViewById(R.id.item_tv_every_rush_goods_status)).getText().toString());
             }
         }
+        // each round page shown starts a statistics page, and leaving it ends that page
+        List<ShadowLog.LogItem> stats = ShadowLog.getLogsForTag("StatAgent");
+        assertTrue(stats.size() > 1);
+        for (int i = 0; i < stats.size(); i++) {
+            assertEquals(i % 2 == 0, stats.get(i).msg.startsWith("page start"));
+        }
+    }
+
+    /** A row bound to a running item, then reused for a coming one, drops the running marks. */
+    @Test
+    public void rowReusedForComingItemHidesRunningMarks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecEveryRushingGoodsListAdapter adapter = new RecEveryRushingGoodsListAdapter(activity, new View(activity));
+        EveryRushGoodsBean bean = new Gson().fromJson("{\"activity_type\":\"1\"}", EveryRushGoodsBean.class);
+        adapter.setItems(Collections.singletonList(bean));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        bean.setCountTag(10000002);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.item_iv_rushing_icon).getVisibility());
+        bean.setCountTag(10000003);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.item_iv_rushing_icon).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.item_tv_round_ing).getVisibility());
     }
 }

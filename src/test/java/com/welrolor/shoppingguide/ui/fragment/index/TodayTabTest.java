@@ -95,9 +95,10 @@ public class TodayTabTest {
         RecyclerView third = list(2);
         Wait.until(() -> texts(third, R.id.item_snap_recycler_tv_goods_name).contains("加厚抽纸24包"));
 
-        // 返回键先关展开层
+        // 返回键先关展开层，其他键交给 Activity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         deploy.performClick();
+        assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_MENU, null));
         assertTrue(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null));
