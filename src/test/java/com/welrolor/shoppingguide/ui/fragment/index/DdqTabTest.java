@@ -20,6 +20,7 @@ import com.welrolor.shoppingguide.Wait;
 import com.welrolor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
 import com.welrolor.shoppingguide.model.EveryRushGoodsBean;
 import com.welrolor.shoppingguide.stubserver.StubServer;
+import com.welrolor.shoppingguide.util.RoundStateUtil;
 import com.welrolor.shoppingguide.ui.activity.MainActivity;
 import com.welrolor.shoppingguide.ui.fragment.IndexDdqListFragment;
 
@@ -102,10 +103,10 @@ public class DdqTabTest {
         EveryRushGoodsBean bean = new Gson().fromJson("{\"activity_type\":\"1\"}", EveryRushGoodsBean.class);
         adapter.setItems(Collections.singletonList(bean));
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
-        bean.setCountTag(10000002);
+        bean.setCountTag(RoundStateUtil.RUNNING);
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.item_iv_rushing_icon).getVisibility());
-        bean.setCountTag(10000003);
+        bean.setCountTag(RoundStateUtil.COMING);
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.GONE, row.itemView.findViewById(R.id.item_iv_rushing_icon).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.item_tv_round_ing).getVisibility());
