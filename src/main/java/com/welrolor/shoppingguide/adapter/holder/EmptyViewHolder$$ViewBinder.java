@@ -1,6 +1,5 @@
 package com.welrolor.shoppingguide.adapter.holder;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,7 @@ public class EmptyViewHolder$$ViewBinder<T extends EmptyViewHolder> implements B
     {
         // findRequiredView throws if the layout has no view with this id. The result is cast to
         // RelativeLayout to match the field's type.
-        target.relative_empty_base = finder.castView((View) finder.findRequiredView(source , R.id.relative_empty_base , "field 'relative_empty_base'") ,
+        target.relative_empty_base = finder.castView(finder.findRequiredView(source , R.id.relative_empty_base , "field 'relative_empty_base'") ,
                 R.id.relative_empty_base , "field 'relative_empty_base'");
     }
 

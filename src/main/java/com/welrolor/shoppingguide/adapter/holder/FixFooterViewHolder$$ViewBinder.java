@@ -1,8 +1,6 @@
 package com.welrolor.shoppingguide.adapter.holder;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +13,9 @@ public class FixFooterViewHolder$$ViewBinder<T extends FixFooterViewHolder> impl
         View view;
         // findRequiredView fails, naming the quoted field, when the layout lacks the id. A missing
         // view therefore shows up at bind time instead of as a later null.
-        view = (View) finder.findRequiredView(source, R.id.tv_load_prompt, "field 'tv_load_prompt'");
+        view = finder.findRequiredView(source, R.id.tv_load_prompt, "field 'tv_load_prompt'");
         target.tv_load_prompt = finder.castView(view, R.id.tv_load_prompt, "field 'tv_load_prompt'");
-        view = (View) finder.findRequiredView(source, R.id.progress, "field 'progress'");
+        view = finder.findRequiredView(source, R.id.progress, "field 'progress'");
         target.progress = finder.castView(view, R.id.progress, "field 'progress'");
     }
 

@@ -1,7 +1,5 @@
 package com.welrolor.shoppingguide.adapter.holder;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app3743.R;
@@ -12,7 +10,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
 	public void bind(ButterKnife.Finder finder, final T target, Object source)
 	{
 		// Throws with the field name if the header layout has no image_category_list_header1 view.
-		target.toCategoryDesc = finder.castView((View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"),
+		target.toCategoryDesc = finder.castView(finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"),
 				R.id.image_category_list_header1, "field 'toCategoryDesc'");
 	}
 
