@@ -2,6 +2,7 @@ package com.welrolor.shoppingguide.adapter.holder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.adapter.RecEveryGoodsListAdapter;
 import com.welrolor.shoppingguide.model.EveryRushGoodsBean;
-import android.os.CountDownTimer;
+import com.welrolor.shoppingguide.util.RoundStateUtil;
 import com.welrolor.shoppingguide.util.common.DisplayUtil;
 import com.welrolor.shoppingguide.util.log.Logger;
 import com.welrolor.shoppingguide.util.picload.ImageLoader;
@@ -210,7 +211,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
                 // 1.之前的位置标记为已结束
                 for (int i = 0; i < position; i++)
                 {
-                    goodsList.get(i).setCountTag(10000001);
+                    goodsList.get(i).setCountTag(RoundStateUtil.ENDED);
                 }
 
                 // 2.开始时间与当前位置相同的 Bean 标记为抢购中
@@ -219,7 +220,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
                 {
                     if (goodsList.get(i).getStart_time().equals(start_time))
                     {
-                        goodsList.get(i).setCountTag(10000002);
+                        goodsList.get(i).setCountTag(RoundStateUtil.RUNNING);
                     }
                 }
                 // A full refresh rebinds every row, so each row's status branch in bindGoods is
@@ -259,7 +260,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
         }
 
         // 区分 已结束、抢购中、未开始
-        if (goodsBean.getCountTag() == 10000001)
+        if (goodsBean.getCountTag() == RoundStateUtil.ENDED)
         {
             //  已结束 需要 进度3 不显示，倒计时Base 不显示，状态 去购买
             progressBar3.setVisibility(View.GONE);
@@ -276,7 +277,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
             statusText.setTextColor(context.getResources().getColor(R.color.color_big_title));
             statusIngIcon.setVisibility(View.GONE);
 
-        } else if (goodsBean.getCountTag() == 10000002)
+        } else if (goodsBean.getCountTag() == RoundStateUtil.RUNNING)
         {
             //  抢购中 需要 进度3 显示，倒计时Base 不显示，显示抢次的icon和抢次文字
             progressBar3.setVisibility(View.VISIBLE);
@@ -291,7 +292,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
             statusText.setText("现在抢");
             statusText.setTextColor(context.getResources().getColor(R.color.color_white));
             statusIngIcon.setVisibility(View.VISIBLE);
-        } else if (goodsBean.getCountTag() == 10000003)
+        } else if (goodsBean.getCountTag() == RoundStateUtil.COMING)
         {
             //  未开始【还是显示倒计时】
             progressBar3.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app3743.R;
 import com.welrolor.shoppingguide.adapter.RecEveryRushingGoodsListAdapter;
 import com.welrolor.shoppingguide.model.EveryRushGoodsBean;
+import com.welrolor.shoppingguide.util.RoundStateUtil;
 import com.welrolor.shoppingguide.util.common.DisplayUtil;
 import com.welrolor.shoppingguide.util.log.Logger;
 import com.welrolor.shoppingguide.util.text.TextFormatUtil;
@@ -141,7 +142,7 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
 
         // Only the timeline, countdown and status views depend on the tag. The goods part below
         // runs for any tag.
-        if (bean.getCountTag() == 10000002) {//抢购中
+        if (bean.getCountTag() == RoundStateUtil.RUNNING) {//抢购中
 
             Logger.log("every_rush--CountTime-->" + bean.getCountTime());
             if (bean.getCountTime() > 0) {
@@ -167,7 +168,7 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
             statusText.setText("现在抢");
             statusText.setTextColor(context.getResources().getColor(R.color.color_white));
             statusIcon.setVisibility(View.VISIBLE);
-        } else if (bean.getCountTag() == 10000003) {//即将开始
+        } else if (bean.getCountTag() == RoundStateUtil.COMING) {//即将开始
 
             Logger.log("every_rush--CountTime-->" + bean.getCountTime());
             if (bean.getCountTime() > 0) {
