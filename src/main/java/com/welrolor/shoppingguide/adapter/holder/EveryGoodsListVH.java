@@ -143,7 +143,6 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
         int hour = (int) (leftTime / (1000 * 60 * 60));
         int minute = (int) ((leftTime % (1000 * 60 * 60)) / (1000 * 60));
         int second = (int) ((leftTime % (1000 * 60)) / 1000);
-        int miniSecond = (int) (leftTime % 1000);
 
         // Only the hour container is null-checked. The three text views are assumed to exist
         // whenever it does.
@@ -201,8 +200,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder
     private void startCountdown(EveryRushGoodsBean goodsBean , final int position)
     {
         // The bean's count time is in seconds, so 90 becomes 90,000 ms. Ticks come every 10 ms.
-        long mi = 1000L * goodsBean.getCountTime();
-        countDownTimer = new CountDownTimer(mi , 10L)
+        countDownTimer = new CountDownTimer(1000L * goodsBean.getCountTime() , 10L)
         {
             @Override
             public void onFinish()

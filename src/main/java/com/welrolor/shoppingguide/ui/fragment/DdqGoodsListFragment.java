@@ -85,8 +85,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         Logger.log ( "isVisible-->" + visible );
         //Fragment已经初始化了并且可见
         if ( visible && prepared ) {
-            int firstVisibleItem = 1;
-            presenter.setFirstVisibleItem ( firstVisibleItem );
+            presenter.setFirstVisibleItem ( 1 );
 
             // No adapter means nothing has been loaded yet. Later visible calls only pass the
             // current position instead of reloading. If activity is null, nothing is requested
