@@ -59,7 +59,7 @@ public class SearchActivity extends Activity implements ListPageHelper.PageSourc
             swipeLayout.setRefreshing(false);
             return;
         }
-        listPage.load(swipeLayout.isRefreshing() ? 70001 : 70002);
+        listPage.load(swipeLayout.isRefreshing() ? ListPageHelper.LOAD_REFRESH : 70002);
     }
 
     @Override

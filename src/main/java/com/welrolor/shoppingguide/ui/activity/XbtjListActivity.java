@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
+import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.presenter.apresenter.XbtjListPresenter;
 
 /**
@@ -21,7 +22,7 @@ public class XbtjListActivity extends FragmentActivity {
         ((SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.load(70001);
+                presenter.load(ListPageHelper.LOAD_REFRESH);
             }
         });
         presenter.load(70002);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
+import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.presenter.fpresenter.DdqGoodsListPresenterImpl;
 import com.welrolor.shoppingguide.ui.activity.DdqActivity;
 import com.welrolor.shoppingguide.ui.fragment.base.BaseFragment;
@@ -241,7 +242,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     //下拉刷新
     @Override
     public void onRefresh ( ) {
-        presenter.loadData ( 70001 );
+        presenter.loadData ( ListPageHelper.LOAD_REFRESH );
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
+import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.presenter.fpresenter.NineNineListPresenter;
 import com.welrolor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.welrolor.shoppingguide.ui.fragment.contract.NineNineListView;
@@ -185,7 +186,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public void onRefresh() {
         // Pull-to-refresh passes a different load code than the first load.
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(ListPageHelper.LOAD_REFRESH);
     }
 
     @Override

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
+import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.presenter.fpresenter.RushBuyGoodsListPresenter;
 import com.welrolor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.welrolor.shoppingguide.ui.activity.DdqActivity;
@@ -165,7 +166,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onRefresh() {
         // Refresh uses its own load code, distinct from the initial load.
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(ListPageHelper.LOAD_REFRESH);
     }
 
     @Override

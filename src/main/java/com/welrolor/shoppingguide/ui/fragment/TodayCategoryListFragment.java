@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app3743.R;
+import com.welrolor.shoppingguide.presenter.ListPageHelper;
 import com.welrolor.shoppingguide.presenter.fpresenter.TodayCategoryListPresenter;
 import com.welrolor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.welrolor.shoppingguide.ui.widget.BetterRecyclerView;
@@ -62,7 +63,7 @@ public class TodayCategoryListFragment extends BaseChildFragment implements OnRe
 
     @Override
     public void onRefresh() {
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(ListPageHelper.LOAD_REFRESH);
     }
 
     public Activity getCurrentActivity() {
