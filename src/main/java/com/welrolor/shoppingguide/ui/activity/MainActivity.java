@@ -97,7 +97,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 consumed = IndexTodayNewsFragment.handleBackKey(keyCode, event);
                 break;
             case 1:
-                consumed = IndexDdqFragment.isBackKey(keyCode, event);
+                consumed = IndexDdqFragment.isNotBackKey(keyCode, event);
                 break;
             case 3:
                 consumed = IndexEditorSayFragment.handleKeyDown(keyCode, event);

@@ -37,7 +37,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     private int page = 0;
 
-    public static int visibleState = 0;
+    public static int pauseState = 0;
 
     /**
      * The tab travels as a Serializable argument and inflateView restores it. Create the
@@ -229,15 +229,15 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        // visibleState is static and shared by every instance. It holds 0 after a resume and 1
+        // pauseState is static and shared by every instance. It holds 0 after a resume and 1
         // after a pause, and the most recent event of any tab wins.
-        visibleState = 0;
+        pauseState = 0;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        visibleState = 1;
+        pauseState = 1;
     }
 
 

@@ -144,7 +144,7 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     /**
      * Returns false only for the back key and true for every other code. event is not read.
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 return false;
