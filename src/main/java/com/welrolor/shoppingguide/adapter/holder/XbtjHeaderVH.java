@@ -51,15 +51,10 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder
 			{
 				banner.setCanLoop(false);
 			}
-			banner.setPages(new CBViewHolderCreator()
+			banner.setPages(new CBViewHolderCreator<XbtjBannerHolder>()
 			{
 				@Override
-				public Object createHolder()
-				{
-					return createBannerHolder();
-				}
-
-				public XbtjBannerHolder createBannerHolder()
+				public XbtjBannerHolder createHolder()
 				{
 					XbtjBannerHolder bannerHolder = new XbtjBannerHolder();
 					// A listener is always set here because XbtjBannerHolder calls it on every
