@@ -26,7 +26,7 @@ public class DdqBannerHolder implements Holder<DdqBannerBean>
 	{
 		// Inflated with no parent, so the layout root's own layout_ attributes are not applied.
 		itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
-		image = (ImageView) itemView.findViewById(R.id.img_new_banner);
+		image = itemView.findViewById(R.id.img_new_banner);
 		return itemView;
 	}
 

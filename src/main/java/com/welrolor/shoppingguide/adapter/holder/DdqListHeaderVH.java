@@ -32,7 +32,7 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder
         super(itemView);
         ButterKnife.bind(this , itemView);
 
-        banner = (ConvenientBanner) itemView.findViewById(R.id.banner_ddq_header);
+        banner = itemView.findViewById(R.id.banner_ddq_header);
         activity = mActivity;
         context = activity.getApplicationContext();
     }

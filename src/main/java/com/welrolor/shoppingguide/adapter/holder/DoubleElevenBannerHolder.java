@@ -25,7 +25,7 @@ public class DoubleElevenBannerHolder implements Holder<CommonDoubleElevenBean>
 		// Same layout as AdBannerHolder. It is inflated with no parent, so the root's layout_
 		// attributes are ignored.
 		itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
-		image = (ImageView) itemView.findViewById(R.id.img_new_banner);
+		image = itemView.findViewById(R.id.img_new_banner);
 		return itemView;
 	}
 

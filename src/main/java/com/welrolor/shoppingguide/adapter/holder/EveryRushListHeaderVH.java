@@ -34,7 +34,7 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder
         super(itemView);
         ButterKnife.bind(this , itemView);
 
-        banner = (ConvenientBanner) itemView.findViewById(R.id.item_header_banner_every_rush);    // banner
+        banner = itemView.findViewById(R.id.item_header_banner_every_rush);    // banner
         activity = mActivity;
         context = activity.getApplicationContext();
     }

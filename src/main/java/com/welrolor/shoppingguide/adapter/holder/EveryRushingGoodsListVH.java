@@ -87,44 +87,44 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.adapter = adapter;
         this.goodsList = goodsList;
-        progressBaseLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);//进度条容器
-        ovalLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);//背景椭圆
-        progressBack1 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac1);
-        progressBack2 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac2);
-        progressBack3 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac3);
+        progressBaseLayout = itemView.findViewById(R.id.item_relative_every_rush_progress_base);//进度条容器
+        ovalLayout = itemView.findViewById(R.id.item_relative_every_rush_oval);//背景椭圆
+        progressBack1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
+        progressBack2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
+        progressBack3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
         viewLeft = itemView.findViewById(R.id.item_view_left);//时间轴左侧
         viewMiddle = itemView.findViewById(R.id.item_view_middle);//时间轴中部
         viewRight = itemView.findViewById(R.id.item_view_right);//时间轴右侧
 
-        roundBaseLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);//场次容器
-        rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);//抢购中图标
-        roundTagText = (TextView) itemView.findViewById(R.id.item_tv_round_tag);//场次
-        roundIngText = (TextView) itemView.findViewById(R.id.item_tv_round_ing);//抢购中文字
+        roundBaseLayout = itemView.findViewById(R.id.item_linear_round_base);//场次容器
+        rushingIcon = itemView.findViewById(R.id.item_iv_rushing_icon);//抢购中图标
+        roundTagText = itemView.findViewById(R.id.item_tv_round_tag);//场次
+        roundIngText = itemView.findViewById(R.id.item_tv_round_ing);//抢购中文字
 
         //倒计时布局
-        countdownLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_base);//倒计时整体布局
-        countRemindText = (TextView) itemView.findViewById(R.id.item_tv_count_remind);//倒计时文字
-        hourLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_hour);//小时布局
-        hourText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_hour);//小时
-        minuteLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_minute);//分钟布局
-        minuteText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_minute);//分钟
-        secondLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_second);//秒钟布局
-        secondText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_second);//秒钟
+        countdownLayout = itemView.findViewById(R.id.item_linear_countdown_base);//倒计时整体布局
+        countRemindText = itemView.findViewById(R.id.item_tv_count_remind);//倒计时文字
+        hourLayout = itemView.findViewById(R.id.item_linear_countdown_hour);//小时布局
+        hourText = itemView.findViewById(R.id.item_countdown_view_tv_hour);//小时
+        minuteLayout = itemView.findViewById(R.id.item_linear_countdown_minute);//分钟布局
+        minuteText = itemView.findViewById(R.id.item_countdown_view_tv_minute);//分钟
+        secondLayout = itemView.findViewById(R.id.item_linear_countdown_second);//秒钟布局
+        secondText = itemView.findViewById(R.id.item_countdown_view_tv_second);//秒钟
 
-        goodsPic = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_pic);
-        tag1Icon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag1);//标签1
-        goodsName = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_name);
-        tag2Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag2);//标签2
-        tag2Icon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag2);//标签2图标
-        tag2Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag2);//标签2文字
-        tag3Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag3);
-        tag3Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag3);
-        priceText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_price);
-        soldVolumeLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_sold_volume);
-        soldVolumeText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_sold_volume);//已售件数
-        statusLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_status);//进度状态
-        statusText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_status);//进度文字：现在抢
-        statusIcon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);//现在抢图标
+        goodsPic = itemView.findViewById(R.id.item_img_every_rush_goods_pic);
+        tag1Icon = itemView.findViewById(R.id.item_img_every_rush_goods_tag1);//标签1
+        goodsName = itemView.findViewById(R.id.item_tv_every_rush_goods_name);
+        tag2Layout = itemView.findViewById(R.id.item_linear_every_rush_goods_tag2);//标签2
+        tag2Icon = itemView.findViewById(R.id.item_img_every_rush_goods_tag2);//标签2图标
+        tag2Text = itemView.findViewById(R.id.item_tv_every_rush_goods_tag2);//标签2文字
+        tag3Layout = itemView.findViewById(R.id.item_linear_every_rush_goods_tag3);
+        tag3Text = itemView.findViewById(R.id.item_tv_every_rush_goods_tag3);
+        priceText = itemView.findViewById(R.id.item_tv_every_rush_goods_price);
+        soldVolumeLayout = itemView.findViewById(R.id.item_linear_every_rush_goods_sold_volume);
+        soldVolumeText = itemView.findViewById(R.id.item_tv_every_rush_goods_sold_volume);//已售件数
+        statusLayout = itemView.findViewById(R.id.item_linear_every_rush_goods_status);//进度状态
+        statusText = itemView.findViewById(R.id.item_tv_every_rush_goods_status);//进度文字：现在抢
+        statusIcon = itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);//现在抢图标
     }
 
     /**

@@ -25,7 +25,7 @@ public class RushBuyBannerHolder implements Holder<RushBuyBannerBean>
 		// Shares item_banner_ddq and img_new_banner with DdqBannerHolder, so a layout change
 		// affects both banners. This must run before UpdateUI.
 		itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
-		image = (ImageView) itemView.findViewById(R.id.img_new_banner);
+		image = itemView.findViewById(R.id.img_new_banner);
 		return itemView;
 	}
 

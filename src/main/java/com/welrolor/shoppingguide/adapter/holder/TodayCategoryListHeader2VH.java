@@ -24,7 +24,7 @@ public class TodayCategoryListHeader2VH extends RecyclerView.ViewHolder
 		this.activity = activity;
 		// Looked up directly, not through @Bind. The id must exist in the item layout, or show()
 		// fails.
-		orderByView = (GoodsListOrderByView) itemView.findViewById(R.id.item_order_view_today_category);
+		orderByView = itemView.findViewById(R.id.item_order_view_today_category);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class TodayNewBannerHolder implements Holder<TodayNewBannerBean>
 	public View createView(Context context)
 	{
 		itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
-		image = (ImageView) itemView.findViewById(R.id.img_new_banner);
+		image = itemView.findViewById(R.id.img_new_banner);
 		return itemView;
 	}
 

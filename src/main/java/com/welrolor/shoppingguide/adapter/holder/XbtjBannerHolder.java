@@ -23,7 +23,7 @@ public class XbtjBannerHolder implements Holder<String>
 	public View createView(Context context)
 	{
 		itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj, null);
-		image = (ImageView) itemView.findViewById(R.id.img_banner_xbtj);
+		image = itemView.findViewById(R.id.img_banner_xbtj);
 		return itemView;
 	}
 

@@ -31,8 +31,8 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder
 		appContext = activity.getApplicationContext();
 		// Makes the footer fill the list's width and wrap its own height.
 		itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-		yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
-		loadYesterdayButton = (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
+		yesterdayLayout = itemView.findViewById(R.id.item_xbtj_linear_yesterday);
+		loadYesterdayButton = itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
 	}
 
 	public void bindClickListener()

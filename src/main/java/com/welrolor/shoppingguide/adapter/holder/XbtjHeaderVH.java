@@ -28,7 +28,7 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder
 	{
 		super(itemView);
 		ButterKnife.bind(this, itemView);
-		banner = (ConvenientBanner) itemView.findViewById(R.id.banner_header_xbtj);
+		banner = itemView.findViewById(R.id.banner_header_xbtj);
 		this.activity = activity;
 		appContext = activity.getApplicationContext();
 	}

@@ -27,7 +27,7 @@ public class XbtjListPresenter implements ListPageHelper.PageSource<GoodsNormalB
     public XbtjListPresenter(Activity activity) {
         current = this;
         this.activity = activity;
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
         list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new RecXbtjGoodsListAdapter(activity);
         list.setAdapter(adapter);

@@ -31,11 +31,11 @@ public class DdqActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ddq);
-        floatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        floatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        floatBtn = findViewById(R.id.relative_float_btn);
+        floatBtnNum = findViewById(R.id.linear_float_btn_num);
+        floatBtnToTop = findViewById(R.id.linear_float_btn_to_top);
+        currentNumText = findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = findViewById(R.id.tv_float_btn_num_total);
 
         TabEntity everyTab = new TabEntity();
         everyTab.setTitle("每日抢");
@@ -44,7 +44,7 @@ public class DdqActivity extends FragmentActivity {
         BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setData(Arrays.asList(everyTab.getTitle(), rushBuyTab.getTitle()), Arrays.asList(
                 DdqGoodsListFragment.newInstance(0), RushBuyGoodsListFragment.newInstance(rushBuyTab)));
-        HackyViewPager viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        HackyViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
         ((CustomTabLayout) findViewById(R.id.custom_tab_ddq)).setViewPager(viewPager, Arrays.asList(everyTab, rushBuyTab));
     }

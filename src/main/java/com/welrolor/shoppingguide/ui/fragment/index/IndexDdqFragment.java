@@ -95,7 +95,7 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
         tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab, false)); // FrameLayout tab中加载tab布局文件
         // This lookup only finds the view after addView above, so the two lines must stay in this
         // order.
-        customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab_rush_hour); // 获取自定义tablayout
+        customTabLayout = tab.findViewById(R.id.custom_smart_text_tab_rush_hour); // 获取自定义tablayout
         // Runs last so customTabLayout is already set when loading starts. presenter comes from
         // initPresenter and is null if that has not run.
         presenter.loadData();
@@ -110,11 +110,11 @@ public class IndexDdqFragment extends BaseFragment implements FragmentView {
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override

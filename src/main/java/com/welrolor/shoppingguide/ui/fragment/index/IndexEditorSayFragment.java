@@ -95,7 +95,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+        webView = rootView.findViewById(R.id.swipe_target);
         // prepared is set before lazyLoad is called, so the guard inside sees the view as ready.
         prepared = true;
         lazyLoad();

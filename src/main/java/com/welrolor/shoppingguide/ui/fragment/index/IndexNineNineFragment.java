@@ -74,7 +74,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initView() {
         tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_tab_nine, tab, false)); // FrameLayout tab中加载tab布局文件
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab); // 获取自定义tablayout
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab); // 获取自定义tablayout
         // The array needs at least two entries, because indexes 0 and 1 are read just below.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
@@ -109,11 +109,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override
