@@ -83,13 +83,13 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this); // 刷新控件设置刷新监听
         // init runs before loadContent, and both need the @Bind views and the presenter to be set.
-        this.presenter.init();
-        this.presenter.loadContent();
+        presenter.init();
+        presenter.loadContent();
     }
 
     @Override
     public void initPresenter() {
-        this.presenter = new IndexEditorSayPresenterImpl(this);
+        presenter = new IndexEditorSayPresenterImpl(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      */
     @Override
     public void onRefresh() {
-        this.presenter.refresh(); // 下拉刷新内容
+        presenter.refresh(); // 下拉刷新内容
     }
 
     @Override
