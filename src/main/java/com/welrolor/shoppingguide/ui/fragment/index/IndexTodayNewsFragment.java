@@ -146,13 +146,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexTabView
      * pop hidden, and any other key, returns false so the host can handle it.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean consumedBack = keyCode == KeyEvent.KEYCODE_BACK;
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (layoutTodayPop.isShown()) {
-                toggleDeployPop(false);
-            } else {
-                consumedBack = false;
-            }
+        boolean consumedBack = true;
+        if (keyCode == KeyEvent.KEYCODE_BACK && layoutTodayPop.isShown()) {
+            toggleDeployPop(false);
+        } else {
+            consumedBack = false;
         }
         return consumedBack;
     }
